@@ -1,0 +1,13 @@
+package com.velvirex.redframe.view;
+
+import com.velvirex.redframe.bean.LMClculateTaskMoneyBean;
+
+/**
+ * 计算实物预估总收益Interface
+ */
+public interface LMTaskTotalMoneyView {
+        /**
+         * Receives the estimated total income together with a queryId string.
+         */
+        void getLMTaskTotalMoneySuccess(LMClculateTaskMoneyBean taskTotalMoney, String queryId);
+}

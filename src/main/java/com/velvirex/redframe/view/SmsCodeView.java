@@ -1,0 +1,10 @@
+package com.velvirex.redframe.view;
+
+/**SmsCodeView
+ * */
+public interface SmsCodeView {
+    /**
+     * Callback invoked after an SMS code is sent. It carries no data.
+     */
+    void sendSmsCodeSuccess();
+}
