@@ -92,7 +92,7 @@ public class ReciveLMTaskCenterActivity extends BaseApiActivity implements Swipe
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_recive_task;
+        return R.layout.activity_recive_lm_task;
     }
 
     @Override

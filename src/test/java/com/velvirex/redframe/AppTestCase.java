@@ -1,0 +1,146 @@
+package com.velvirex.redframe;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.tencent.mmkv.MMKV;
+import com.velvirex.redframe.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URI;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs each test against a fresh backend replacement on the port that the Application's base URL setting names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected BackendServer server;
+
+    @Before
+    public void startServer() {
+        server = BackendServer.start(URI.create(System.getProperty("redframe.base.url")).getPort());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds, letting Rx io threads answer meanwhile. */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out waiting for: " + what, condition.getAsBoolean());
+    }
+
+    /** Saves the session of a seed user as LoginPresenter does. */
+    protected JsonObject loginAs(long userId) {
+        JsonObject user = null;
+        for (JsonObject u : server.state.users) {
+            if (u.get("userId").getAsLong() == userId) {
+                user = u;
+            }
+        }
+        String token = null;
+        for (java.util.Map.Entry<String, Long> e : server.state.tokens.entrySet()) {
+            if (e.getValue() == userId) {
+                token = e.getKey();
+            }
+        }
+        MMKV mmkv = MMKV.defaultMMKV();
+        mmkv.encode("isLogin", true);
+        mmkv.encode("token", token);
+        mmkv.encode("userId", userId);
+        mmkv.encode("role", user.get("role").getAsString());
+        mmkv.encode("isLMRole", user.has("unionTeamId") && user.get("unionTeamId").getAsInt() != 0);
+        mmkv.encode("province", user.get("province").getAsString());
+        mmkv.encode("city", user.get("city").getAsString());
+        return user;
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** The class name of the activity that the given one started last, or null. */
+    protected static String nextStarted(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        if (intent.getComponent() != null) {
+            return intent.getComponent().getClassName();
+        }
+        return RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        assertTrue(activity.findViewById(id).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of every shown TextView below the view, one a line. */
+    public static String visibleTexts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text.length() == 0) {
+                text = ((TextView) view).getHint();
+            }
+            if (text != null && text.length() > 0) {
+                out.append(text).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(visibleTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+}
