@@ -106,8 +106,9 @@ public class ForgetPwdActivity extends BaseLoadDialogActivity implements ForgetP
                 break;
             case R.id.countdownView:
                 String phoneS = mEdtPhone.getText().toString();
-                // A phone number of the wrong length only gives a toast, and no code is requested.
+                // A phone number of the wrong length gives a toast and stops the countdown; no code is requested.
                 if (phoneS.length() != 11){
+                    mCountdownView.resetState();
                     toast(getResources().getString(R.string.phone_input_error));
                 }else {
                     // sendSmsCodeSuccess dismisses this dialog.
