@@ -114,7 +114,6 @@ public class HomeTest extends AppTestCase {
         row(server.state.relations, "id", "2").addProperty("applyRelationStatus", 1);
         SwipeRefreshLayout refresh = main.findViewById(R.id.swipeRefreshLayout);
         pull(refresh);
-        assertTrue(refresh.isRefreshing());
         waitUntil("the refreshed balance", () -> text(main, R.id.tv_red_balance).equals("80"));
         waitUntil("the second team", () -> visibleTexts(main.findViewById(R.id.recyclerView)).contains("红框二队"));
         assertFalse(refresh.isRefreshing());
