@@ -1,0 +1,283 @@
+package com.velvirex.redframe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.hjq.bar.TitleBar;
+import com.velvirex.redframe.ui.ScanCodeActivity;
+import com.velvirex.redframe.ui.TaskDetailActivity;
+import com.velvirex.redframe.ui.fragment.CommitTaskFragment;
+import com.velvirex.redframe.ui.fragment.TaskOrderDetailFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** The task detail pages: requirements, orders, submit, buyer history, scan and cancel. */
+public class TaskDetailTest extends AppTestCase {
+
+    static TaskDetailActivity open(String taskId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class).putExtra("taskId", taskId);
+        TaskDetailActivity detail = start(TaskDetailActivity.class, intent);
+        waitUntil("the pages", () -> ((ViewPager) detail.findViewById(R.id.viewPager)).getAdapter().getCount() > 0);
+        return detail;
+    }
+
+    static TitleBar bar(Activity activity) {
+        return activity.findViewById(R.id.titlebar);
+    }
+
+    static void page(TaskDetailActivity detail, int index) {
+        ((ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(index);
+        waitUntil("page " + index, () -> true);
+    }
+
+    /** The view of the order page showing the order id. */
+    static View order(TaskDetailActivity detail, String orderId) {
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TaskOrderDetailFragment && orderId.equals(text(f.getView(), R.id.tv_order_id))) return f.getView();
+        }
+        throw new AssertionError("no page for order " + orderId);
+    }
+
+    static CommitTaskFragment commit(TaskDetailActivity detail) {
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) if (f instanceof CommitTaskFragment) return (CommitTaskFragment) f;
+        throw new AssertionError("no submit page");
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static void set(View view, int id, String text) {
+        ((TextView) view.findViewById(id)).setText(text);
+    }
+
+    static void tap(View view, int id) {
+        assertTrue(view.findViewById(id).performClick());
+        waitUntil("the click", () -> true);
+    }
+
+    /** The popup shown last over the screen. */
+    static ViewGroup popup(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return (ViewGroup) content.getChildAt(content.getChildCount() - 1);
+    }
+
+    static String clip() {
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return cm.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    static JsonObject find(java.util.List<JsonObject> list, String key, String value) {
+        for (JsonObject o : list) if (o.get(key).getAsString().equals(value)) return o;
+        return null;
+    }
+
+    @Test
+    public void detailPagesAndCopy() {
+        loginAs(1);
+        TaskDetailActivity detail = open("1001");
+        String tabs = visibleTexts(detail.findViewById(R.id.magic_indicator));
+        assertEquals("要求\n单1\n单2\n提交\n", tabs);
+        assertTrue(visibleTexts(detail.findViewById(R.id.viewPager)).contains("进店浏览主图和详情页后下单"));
+        page(detail, 1);
+        assertEquals("5001", bar(detail).getTitleView().getText().toString());
+        assertEquals("取消订单", bar(detail).getRightView().getText().toString());
+        bar(detail).getTitleView().performClick();
+        assertEquals("5001", clip());
+        assertEquals("已复制", lastToast());
+        View first = order(detail, "5001");
+        assertEquals("红框旗舰店", text(first, R.id.tv_store_name));
+        assertEquals("5元", text(first, R.id.tv_pay_money));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.ly_requestion).getVisibility());
+        tap(first, R.id.tv_keyword);
+        assertEquals("夏季连衣裙", clip());
+        page(detail, 2);
+        assertEquals("自己开团", text(order(detail, "5002"), R.id.tv_buy_method));
+        page(detail, 3);
+        assertEquals("1001", bar(detail).getTitleView().getText().toString());
+        assertEquals("取消任务", bar(detail).getRightView().getText().toString());
+    }
+
+    @Test
+    public void buyerHistory() {
+        loginAs(1);
+        TaskDetailActivity detail = open("1001");
+        page(detail, 3);
+        View submit = commit(detail).getView();
+        set(submit, R.id.edt_id, "nobody");
+        tap(submit, R.id.tv_query_business);
+        waitUntil("no records", () -> "没有交易记录".equals(lastToast()));
+        set(submit, R.id.edt_id, "tb_buyer01");
+        tap(submit, R.id.tv_query_business);
+        waitUntil("the records", () -> visibleTexts(popup(detail)).contains("红框旗舰店"));
+        String day = server.state.buyerRecords.get(0).get("referTime").getAsString().substring(0, 10).replace('-', '/');
+        assertTrue(visibleTexts(popup(detail)).contains(day));
+    }
+
+    @Test
+    public void scanFillsBuyerId() {
+        loginAs(1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        TaskDetailActivity detail = open("1001");
+        page(detail, 3);
+        View submit = commit(detail).getView();
+        tap(submit, R.id.tv_scan);
+        ShadowActivity.IntentForResult request = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(ScanCodeActivity.class.getName(), request.intent.getComponent().getClassName());
+        ScanCodeActivity scan = start(ScanCodeActivity.class, request.intent);
+        type(scan, R.id.edt_code, "https://shop.example/u?nick=buyer77");
+        bar(scan).getRightView().performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
+        shadowOf(detail).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(scan).getResultIntent());
+        waitUntil("the buyer id", () -> "buyer77".equals(text(submit, R.id.edt_id)));
+    }
+
+    @Test
+    public void cancelOrderThenTask() {
+        loginAs(1);
+        TaskDetailActivity detail = open("1001");
+        page(detail, 1);
+        bar(detail).getRightView().performClick();
+        waitUntil("the dialog", () -> true);
+        set(popup(detail), R.id.edt_remark, "缺货");
+        tap(popup(detail), R.id.tv_confirm);
+        waitUntil("the order page removed", () -> visibleTexts(detail.findViewById(R.id.magic_indicator)).equals("要求\n单2\n提交\n"));
+        JsonObject released = find(server.state.orders, "orderId", "5001");
+        assertTrue(!released.has("taskId"));
+        assertEquals("缺货", released.get("cancelRemark").getAsString());
+        page(detail, 2);
+        assertEquals("取消任务", bar(detail).getRightView().getText().toString());
+        bar(detail).getRightView().performClick();
+        waitUntil("the dialog", () -> true);
+        assertTrue(visibleTexts(popup(detail)).contains("取消任务"));
+        set(popup(detail), R.id.edt_remark, "不做了");
+        tap(popup(detail), R.id.tv_confirm);
+        waitUntil("the task cancelled", detail::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        JsonObject task = find(server.state.tasks, "taskId", "1001");
+        assertEquals(3, task.get("taskStatus").getAsInt());
+        assertEquals("不做了", task.get("cancelRemark").getAsString());
+    }
+
+    /** A small JPEG the picker hands back. */
+    static File photo() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    static RecyclerView grid(View page) {
+        RecyclerView grid = page.findViewById(R.id.recyclerView_img);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 900, 900);
+        return grid;
+    }
+
+    @Test
+    public void fillOrderUploadsPhotoAndKeepsDraft() throws Exception {
+        loginAs(1);
+        TaskDetailActivity detail = open("1001");
+        page(detail, 1);
+        View first = order(detail, "5001");
+        set(first, R.id.edt_money, "12.5");
+        set(first, R.id.edt_order_id, "TB777");
+        set(first, R.id.edt_vedio, "红色");
+        assertEquals(1, grid(first).getAdapter().getItemCount());
+        grid(first).getChildAt(0).findViewById(R.id.iv_img).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+        waitUntil("the upload", () -> "上传成功".equals(lastToast()));
+        assertEquals(1, server.state.uploads.size());
+        String path = server.state.uploads.get(0).get("path").getAsString();
+        assertTrue(server.state.files.get(path).length > 0);
+        assertEquals(2, grid(first).getAdapter().getItemCount());
+        page(detail, 3);
+        set(commit(detail).getView(), R.id.edt_id, "buyer66");
+        detail.onBackPressed();
+        assertTrue(detail.isFinishing());
+        // the draft comes back when the task is opened again
+        TaskDetailActivity again = open("1001");
+        page(again, 1);
+        View restored = order(again, "5001");
+        assertEquals("12.5", text(restored, R.id.edt_money));
+        assertEquals("TB777", text(restored, R.id.edt_order_id));
+        assertEquals("红色", text(restored, R.id.edt_vedio));
+        assertEquals(2, grid(restored).getAdapter().getItemCount());
+        page(again, 3);
+        assertEquals("buyer66", text(commit(again).getView(), R.id.edt_id));
+    }
+
+    @Test
+    public void submitTask() {
+        loginAs(1);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(22.54);
+        here.setLongitude(113.95);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        TaskDetailActivity detail = open("1001");
+        page(detail, 3);
+        View submit = commit(detail).getView();
+        tap(submit, R.id.btn_commit);
+        assertEquals("请填写买家ID", lastToast());
+        set(submit, R.id.edt_id, "buyer88");
+        set(submit, R.id.edt_remark, "已完成");
+        tap(submit, R.id.btn_commit);
+        assertEquals("订单1,2未填写实际支付金额", lastToast());
+        page(detail, 1);
+        set(order(detail, "5001"), R.id.edt_money, "19.9");
+        set(order(detail, "5001"), R.id.edt_order_id, "TB1");
+        set(order(detail, "5001"), R.id.edt_vedio, "红色");
+        page(detail, 3);
+        tap(submit, R.id.btn_commit);
+        assertEquals("订单2未填写实际支付金额", lastToast());
+        page(detail, 2);
+        set(order(detail, "5002"), R.id.edt_money, "3");
+        page(detail, 3);
+        tap(submit, R.id.btn_commit);
+        waitUntil("the submit", () -> "提交成功".equals(lastToast()));
+        assertTrue(detail.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        JsonObject task = find(server.state.tasks, "taskId", "1001");
+        assertEquals(4, task.get("taskStatus").getAsInt());
+        assertEquals("buyer88", task.get("buyerNick").getAsString());
+        assertEquals("已完成", task.get("employeeRemark").getAsString());
+        assertEquals(22.54, task.get("lat").getAsDouble(), 1e-9);
+        JsonObject first = find(server.state.orders, "orderId", "5001");
+        assertEquals(1990, first.get("payment").getAsInt());
+        assertEquals("TB1", first.get("orderNo").getAsString());
+        assertEquals("红色", first.get("mainVideoAnswer").getAsString());
+        assertEquals(300, find(server.state.orders, "orderId", "5002").get("payment").getAsInt());
+        assertEquals("buyer88", server.state.buyerRecords.get(server.state.buyerRecords.size() - 1).get("buyerNick").getAsString());
+    }
+}
