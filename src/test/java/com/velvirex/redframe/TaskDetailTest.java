@@ -1,6 +1,8 @@
 package com.velvirex.redframe;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +17,7 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -24,10 +27,12 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.hjq.bar.TitleBar;
+import com.velvirex.redframe.ui.LoginActivity;
 import com.velvirex.redframe.ui.ScanCodeActivity;
 import com.velvirex.redframe.ui.TaskDetailActivity;
 import com.velvirex.redframe.ui.fragment.CommitTaskFragment;
 import com.velvirex.redframe.ui.fragment.TaskOrderDetailFragment;
+import com.velvirex.redframe.utils.ACache;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -39,9 +44,12 @@ import java.io.FileOutputStream;
 /** The task detail pages: requirements, orders, submit, buyer history, scan and cancel. */
 public class TaskDetailTest extends AppTestCase {
 
+    static TaskDetailActivity launch(String taskId) {
+        return start(TaskDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class).putExtra("taskId", taskId));
+    }
+
     static TaskDetailActivity open(String taskId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class).putExtra("taskId", taskId);
-        TaskDetailActivity detail = start(TaskDetailActivity.class, intent);
+        TaskDetailActivity detail = launch(taskId);
         waitUntil("the pages", () -> ((ViewPager) detail.findViewById(R.id.viewPager)).getAdapter().getCount() > 0);
         return detail;
     }
@@ -158,18 +166,28 @@ public class TaskDetailTest extends AppTestCase {
     }
 
     @Test
-    public void cancelOrderThenTask() {
+    public void cancelOrdersThenTask() {
         loginAs(1);
+        find(server.state.orders, "orderId", "5101").addProperty("taskId", "1001");
+        ACache.get(RuntimeEnvironment.getApplication()).put("1001", "{\"buyerNick\":\"buyer66\"}");
         TaskDetailActivity detail = open("1001");
         page(detail, 1);
         bar(detail).getRightView().performClick();
         waitUntil("the dialog", () -> true);
         set(popup(detail), R.id.edt_remark, "缺货");
         tap(popup(detail), R.id.tv_confirm);
-        waitUntil("the order page removed", () -> visibleTexts(detail.findViewById(R.id.magic_indicator)).equals("要求\n单2\n提交\n"));
+        waitUntil("the order page removed", () -> visibleTexts(detail.findViewById(R.id.magic_indicator)).equals("要求\n单2\n单3\n提交\n"));
         JsonObject released = find(server.state.orders, "orderId", "5001");
-        assertTrue(!released.has("taskId"));
+        assertFalse(released.has("taskId"));
         assertEquals("缺货", released.get("cancelRemark").getAsString());
+        // the page now in first place is the next order's, and cancels that one
+        page(detail, 2);
+        page(detail, 1);
+        assertEquals("5002", bar(detail).getTitleView().getText().toString());
+        bar(detail).getRightView().performClick();
+        tap(popup(detail), R.id.tv_confirm);
+        waitUntil("the second order page removed", () -> visibleTexts(detail.findViewById(R.id.magic_indicator)).equals("要求\n单3\n提交\n"));
+        assertFalse(find(server.state.orders, "orderId", "5002").has("taskId"));
         page(detail, 2);
         assertEquals("取消任务", bar(detail).getRightView().getText().toString());
         bar(detail).getRightView().performClick();
@@ -182,6 +200,7 @@ public class TaskDetailTest extends AppTestCase {
         JsonObject task = find(server.state.tasks, "taskId", "1001");
         assertEquals(3, task.get("taskStatus").getAsInt());
         assertEquals("不做了", task.get("cancelRemark").getAsString());
+        assertNull(ACache.get(RuntimeEnvironment.getApplication()).getAsString("1001"));
     }
 
     /** A small JPEG the picker hands back. */
@@ -236,7 +255,7 @@ public class TaskDetailTest extends AppTestCase {
     }
 
     @Test
-    public void submitTask() {
+    public void submitTask() throws Exception {
         loginAs(1);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -245,9 +264,27 @@ public class TaskDetailTest extends AppTestCase {
         here.setLongitude(113.95);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TaskDetailActivity detail = open("1001");
         page(detail, 3);
         View submit = commit(detail).getView();
+        // a buyer screenshot from the gallery, a proof photo from the camera
+        grid(submit).getChildAt(0).findViewById(R.id.iv_img).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
+        shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+        waitUntil("the screenshot", () -> server.state.uploads.size() == 1);
+        RecyclerView camera = submit.findViewById(R.id.recyclerView_camera);
+        camera.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+        camera.layout(0, 0, 900, 900);
+        camera.getChildAt(0).findViewById(R.id.iv_img).performClick();
+        waitUntil("the camera", () -> true);
+        ShadowActivity.IntentForResult capture = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        // the camera app writes the photo where it was asked to
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertTrue(photo().renameTo(new File(app.getCacheDir(), output.getLastPathSegment())));
+        shadowOf(detail).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+        waitUntil("the proof photo", () -> server.state.uploads.size() == 2);
         tap(submit, R.id.btn_commit);
         assertEquals("请填写买家ID", lastToast());
         set(submit, R.id.edt_id, "buyer88");
@@ -273,11 +310,51 @@ public class TaskDetailTest extends AppTestCase {
         assertEquals("buyer88", task.get("buyerNick").getAsString());
         assertEquals("已完成", task.get("employeeRemark").getAsString());
         assertEquals(22.54, task.get("lat").getAsDouble(), 1e-9);
+        // read back as the app splits them
+        assertArrayEquals(new String[]{server.state.uploads.get(0).get("path").getAsString()}, task.get("buyerImgs").getAsString().split(","));
+        assertArrayEquals(new String[]{server.state.uploads.get(1).get("path").getAsString()}, task.get("cameraImgs").getAsString().split(","));
         JsonObject first = find(server.state.orders, "orderId", "5001");
         assertEquals(1990, first.get("payment").getAsInt());
         assertEquals("TB1", first.get("orderNo").getAsString());
         assertEquals("红色", first.get("mainVideoAnswer").getAsString());
         assertEquals(300, find(server.state.orders, "orderId", "5002").get("payment").getAsInt());
         assertEquals("buyer88", server.state.buyerRecords.get(server.state.buyerRecords.size() - 1).get("buyerNick").getAsString());
+    }
+
+    @Test
+    public void doneTaskIsReadOnlyAndRefusalsShow() {
+        loginAs(1);
+        TaskDetailActivity done = open("1002");
+        page(done, 1);
+        View order = order(done, "5003");
+        assertEquals("19.9", text(order, R.id.edt_money));
+        assertEquals("TB202400010001", text(order, R.id.edt_order_id));
+        assertFalse(order.findViewById(R.id.edt_money).isEnabled());
+        page(done, 2);
+        View submit = commit(done).getView();
+        assertEquals("tb_buyer01", text(submit, R.id.edt_id));
+        assertFalse(submit.findViewById(R.id.edt_id).isEnabled());
+        assertEquals(View.GONE, submit.findViewById(R.id.btn_commit).getVisibility());
+        assertEquals(View.GONE, submit.findViewById(R.id.tv_scan).getVisibility());
+        // the server refuses a task that was cancelled meanwhile
+        TaskDetailActivity open = open("1001");
+        find(server.state.tasks, "taskId", "1001").addProperty("taskStatus", 3);
+        for (int i = 1; i <= 2; i++) {
+            page(open, i);
+            set(order(open, i == 1 ? "5001" : "5002"), R.id.edt_money, "1");
+        }
+        page(open, 3);
+        set(commit(open).getView(), R.id.edt_id, "buyer88");
+        tap(commit(open).getView(), R.id.btn_commit);
+        waitUntil("the refusal", () -> "该任务当前状态不能操作".equals(lastToast()));
+        assertFalse(open.isFinishing());
+        // someone else's task
+        TaskDetailActivity other = launch("1003");
+        waitUntil("the error page", () -> visibleTexts(other.getWindow().getDecorView()).contains("加载失败，点击重试"));
+        // an expired session leads to the login screen
+        server.state.tokens.clear();
+        TaskDetailActivity expired = launch("1001");
+        waitUntil("the login screen", () -> shadowOf(expired).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), nextStarted(expired));
     }
 }

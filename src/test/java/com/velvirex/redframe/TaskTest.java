@@ -21,10 +21,12 @@ import com.velvirex.redframe.ui.BindTaskListActivity;
 import com.velvirex.redframe.ui.LMTaskWriteInfoActivity;
 import com.velvirex.redframe.ui.ReciveTaskCenterActivity;
 import com.velvirex.redframe.ui.SearchActivity;
+import com.velvirex.redframe.ui.TaskDetailActivity;
 import com.velvirex.redframe.ui.fragment.SearchResultActivity;
 
 import org.angmarch.views.NiceSpinner;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -122,6 +124,9 @@ public class TaskTest extends AppTestCase {
         type(center, R.id.edt_count, "2");
         click(center, R.id.tv_confirm);
         waitUntil("the grab", () -> "抢单成功".equals(lastToast()));
+        center.onRefresh();
+        waitUntil("the dry slot", () -> "=0".equals(text(row(center, 1), R.id.tv_order_count)));
+        assertFalse(row(center, 1).findViewById(R.id.tv_recive_task).isEnabled());
         JsonObject task = server.state.tasks.get(server.state.tasks.size() - 1);
         for (JsonObject o : server.state.orders) {
             if (o.get("pool").getAsString().equals("reserve") && o.get("teamId").getAsInt() == 1) {
@@ -156,6 +161,10 @@ public class TaskTest extends AppTestCase {
         assertEquals(Arrays.asList("1001"), taskIds(tasks));
         assertEquals("待完成", text(row(tasks, 0), R.id.tv_status));
         assertEquals("数量 :2", text(row(tasks, 0), R.id.tv_count));
+        row(tasks, 0).performClick();
+        ShadowActivity.IntentForResult detail = shadowOf(tasks).getNextStartedActivityForResult();
+        assertEquals(TaskDetailActivity.class.getName(), detail.intent.getComponent().getClassName());
+        assertEquals("1001", detail.intent.getStringExtra("taskId"));
         click(tasks, R.id.tv_calculate);
         waitUntil("the totals", () -> "8元".equals(text(tasks.getWindow().getDecorView(), R.id.tv_total_money)));
         ((TabLayout) tasks.findViewById(R.id.tablayout)).getTabAt(1).select();
@@ -169,8 +178,9 @@ public class TaskTest extends AppTestCase {
         click(tasks, R.id.tv_calculate);
         waitUntil("the history totals", () -> "19.9元".equals(text(tasks.getWindow().getDecorView(), R.id.tv_pay_money)));
         assertEquals("5元", text(tasks.getWindow().getDecorView(), R.id.tv_total_money));
+        // coming back from a submitted task reloads the list
         addOldTasks(1);
-        tasks.onRefresh();
+        shadowOf(tasks).receiveResult(detail.intent, Activity.RESULT_OK, null);
         waitUntil("the refreshed list", () -> dataSize(tasks) == 10 && !taskIds(tasks).contains("3009"));
         laidOut(tasks);
         waitUntil("the refreshed second page", () -> dataSize(tasks) == 12);
@@ -203,6 +213,9 @@ public class TaskTest extends AppTestCase {
         Activity done = follow(tasks);
         waitUntil("the finished tasks", () -> dataSize(done) == 1);
         assertEquals(Arrays.asList("1002"), taskIds(done));
+        click(done, R.id.tv_calculate);
+        waitUntil("the totals", () -> "19.9元".equals(text(done.getWindow().getDecorView(), R.id.tv_pay_money)));
+        assertEquals("5元", text(done.getWindow().getDecorView(), R.id.tv_total_money));
         // reset clears every choice and opens nothing
         click(tasks, R.id.btn_filter_clear);
         assertEquals("", team.getText().toString());
@@ -218,6 +231,10 @@ public class TaskTest extends AppTestCase {
         assertEquals(Arrays.asList("1001"), taskIds(today));
     }
 
+    static TitleBar bar(Activity activity) {
+        return activity.findViewById(R.id.titlebar);
+    }
+
     static boolean clickText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view.performClick();
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
@@ -230,14 +247,21 @@ public class TaskTest extends AppTestCase {
         BindTaskListActivity tasks = start(BindTaskListActivity.class);
         click(tasks, R.id.tv_search);
         SearchActivity search = (SearchActivity) follow(tasks);
-        TitleBar bar = search.findViewById(R.id.titlebar);
-        bar.getRightView().performClick();
+        bar(search).getRightView().performClick();
         assertEquals("请输入关键字", lastToast());
         type(search, R.id.edt_search, "家居");
-        bar.getRightView().performClick();
+        bar(search).getRightView().performClick();
         Activity found = follow(search);
         assertTrue(found instanceof SearchResultActivity);
         waitUntil("the found tasks", () -> dataSize(found) == 1);
         assertEquals(Arrays.asList("1001"), taskIds(found));
+        // from the LM list the keyword searches LM tasks
+        loginAs(2);
+        SearchActivity lmSearch = start(SearchActivity.class, new Intent(search, SearchActivity.class).putExtra("isLM", true));
+        type(lmSearch, R.id.edt_search, "果蔬");
+        bar(lmSearch).getRightView().performClick();
+        Activity lmFound = follow(lmSearch);
+        waitUntil("the found LM tasks", () -> dataSize(lmFound) == 1);
+        assertTrue(visibleTexts(laidOut(lmFound)).contains("2001"));
     }
 }

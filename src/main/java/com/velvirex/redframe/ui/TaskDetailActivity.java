@@ -279,13 +279,14 @@ public class TaskDetailActivity extends BaseApiActivity implements TaskDetailVie
     @Override
     public void cancelOrderSuccess() {
         mLoadingDialog.dismiss();
-        // Removes the same index from all three parallel lists so titles, pages and ids stay
-        // aligned. Both adapters are then notified.
+        // Removes the same index from all three parallel lists and the order from the bean, so
+        // titles, pages, ids and order ids stay aligned. Both adapters are then notified.
         if (currentPosition<mTitleList.size()) {
             Log.i("tag", currentPosition+"===currentPosition==");
             mTitleList.remove(currentPosition);
             mFragmentList.remove(currentPosition);
             mItemIdList.remove(currentPosition);
+            mTaskDetailBean.getTaskOrderRespVoList().remove(currentPosition - 1);
 
             mViewPager.removeViewAt(currentPosition);
         }
