@@ -142,7 +142,7 @@ public class TaskTest extends AppTestCase {
         assertEquals(LMTaskWriteInfoActivity.class.getName(), nextStarted(lm));
     }
 
-    /** count more done tasks of user 1 received the day before yesterday. */
+    /** count more done tasks of user 1, received yesterday an hour before task 1002. */
     private void addOldTasks(int count) {
         for (int i = 0; i < count; i++) {
             JsonObject t = server.state.tasks.get(1).deepCopy();
