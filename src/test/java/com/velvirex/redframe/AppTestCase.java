@@ -83,6 +83,11 @@ public abstract class AppTestCase {
         mmkv.encode("isLMRole", user.has("unionTeamId") && user.get("unionTeamId").getAsInt() != 0);
         mmkv.encode("province", user.get("province").getAsString());
         mmkv.encode("city", user.get("city").getAsString());
+        for (JsonObject t : server.state.unionTeams) {
+            if (t.get("unionTeamId").equals(user.get("unionTeamId"))) {
+                mmkv.encode("teamName", t.get("unionTeamName").getAsString());
+            }
+        }
         return user;
     }
 

@@ -150,7 +150,7 @@ public class IssureOrderListActivity extends BaseApiActivity implements IssureOr
         } else {
             mAdapter.setNewData(bean.getList());
         }
-        if (bean.getPageCount() >= page) {
+        if (page >= bean.getPageCount()) {
             mAdapter.loadMoreEnd(true);
         } else {
             mAdapter.loadMoreComplete();

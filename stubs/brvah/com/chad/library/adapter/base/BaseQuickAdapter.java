@@ -194,8 +194,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private void requestLoadMore() {
         if (mCheckFullPage) {
             mCheckFullPage = false;
-            // the last item is in view and nothing lies below it
-            if (!mRecyclerView.canScrollVertically(1)) {
+            // the last item is in view and the list does not scroll at all
+            if (!mRecyclerView.canScrollVertically(1) && !mRecyclerView.canScrollVertically(-1)) {
                 loadMoreEnd(true);
                 return;
             }

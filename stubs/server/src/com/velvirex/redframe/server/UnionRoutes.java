@@ -52,17 +52,13 @@ final class UnionRoutes {
         return r.p("province", str(u, "province"));
     }
 
-    private static int unfinished(State st, JsonObject u) {
-        int n = 0;
-        for (JsonObject t : all(st.unionTasks, "userId", str(u, "userId"))) if (is(t, "taskStatus", 2)) n++;
-        return n;
-    }
-
+    /** orderNum: the province's union orders; unFinishNum: those not yet claimed (the screens enable claiming while any remain). */
     private static Object orderNum(Req r) {
         JsonObject u = r.mine();
+        List<JsonObject> orders = all(r.st.unionOrders, "province", province(r, u));
         JsonObject o = new JsonObject();
-        o.addProperty("orderNum", freeGroups(r.st, province(r, u)).size());
-        o.addProperty("unFinishNum", unfinished(r.st, u));
+        o.addProperty("orderNum", orders.size());
+        o.addProperty("unFinishNum", orders.stream().filter(x -> !x.has("taskId")).count());
         o.addProperty("nowTime", now());
         return o;
     }
@@ -72,7 +68,6 @@ final class UnionRoutes {
         if (r.json == null) throw new Fail(1001, "参数错误");
         JsonObject u = r.mine();
         if (num(u, "unionTeamId") == 0) throw new Fail(6001, "您还不是联盟成员");
-        if (unfinished(r.st, u) > 0) throw new Fail(6002, "您还有未完成的联盟任务,请先完成");
         if (num(r.st.config, "allocBuyerNickSwitch") == 1 && empty(r.p("buyerNick"))) throw new Fail(6003, "请填写买家ID");
         String province = province(r, u);
         Set<String> groups = freeGroups(r.st, province);
