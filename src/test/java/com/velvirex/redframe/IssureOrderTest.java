@@ -58,12 +58,6 @@ public class IssureOrderTest extends AppTestCase {
         return open(new Intent(RuntimeEnvironment.getApplication(), IssureOrderDetailActivity.class).putExtra("orderId", questionOrderId));
     }
 
-    static int redHint() {
-        MainActivity m = start(MainActivity.class);
-        waitUntil("the user info", () -> text(m.getWindow().getDecorView(), R.id.tv_name).length() > 0);
-        return m.findViewById(R.id.view_red_hint).getVisibility();
-    }
-
     @Test
     public void listPagesSearchesAndShowsEmpty() {
         loginAs(2);
@@ -129,8 +123,13 @@ public class IssureOrderTest extends AppTestCase {
     @Test
     public void saveRemarkThenMarkCorrected() {
         loginAs(2);
-        assertEquals(View.VISIBLE, redHint());
-        ActivityController<IssureOrderListActivity> lc = Robolectric.buildActivity(IssureOrderListActivity.class).setup();
+        ActivityController<MainActivity> mc = Robolectric.buildActivity(MainActivity.class).setup();
+        View hint = mc.get().findViewById(R.id.view_red_hint);
+        waitUntil("the red hint", hint::isShown);
+        click(mc.get(), R.id.ly_order_issure);
+        Intent toList = shadowOf(mc.get()).getNextStartedActivity();
+        assertEquals(IssureOrderListActivity.class.getName(), toList.getComponent().getClassName());
+        ActivityController<IssureOrderListActivity> lc = Robolectric.buildActivity(IssureOrderListActivity.class, toList).setup();
         IssureOrderListActivity l = lc.get();
         waitUntil("the list", () -> list(l).getChildCount() == 2);
         list(l).getChildAt(0).performClick();
@@ -154,7 +153,8 @@ public class IssureOrderTest extends AppTestCase {
 
         lc.pause().stop().restart().start().resume();
         waitUntil("the refreshed row", () -> !visibleTexts(list(l)).contains("问题待解决"));
-        assertEquals(View.GONE, redHint());
+        mc.pause().stop().restart().start().resume();
+        waitUntil("the red hint gone", () -> hint.getVisibility() == View.GONE);
 
         // a corrected problem is locked
         IssureOrderDetailActivity c = open(detail);

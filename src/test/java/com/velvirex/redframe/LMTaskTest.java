@@ -264,7 +264,8 @@ public class LMTaskTest extends AppTestCase {
             server.state.unionTasks.add(t);
         }
         BindLMTaskListActivity a = start(BindLMTaskListActivity.class);
-        waitUntil("today's tasks", () -> list(a).getChildCount() == 1 && list(a).getAdapter().getItemCount() == 1);
+        waitUntil("today's tasks", () -> visibleTexts(list(a)).contains("编号 :2001"));
+        assertEquals(1, list(a).getAdapter().getItemCount());
         String row = visibleTexts(list(a));
         assertTrue(row, row.contains("编号 :2001") && row.contains("数量 :2") && row.contains("待完成") && row.contains("10"));
         click(a, R.id.tv_calculate);
@@ -288,7 +289,7 @@ public class LMTaskTest extends AppTestCase {
     public void filterAndSearchOpenMatchingTasks() {
         loginAs(2);
         BindLMTaskListActivity a = start(BindLMTaskListActivity.class);
-        waitUntil("the list", () -> list(a).getChildCount() == 1);
+        waitUntil("the list", () -> visibleTexts(list(a)).contains("编号 :2001"));
         click(a, R.id.iv_filter);
         View filter = a.getSupportFragmentManager().findFragmentById(R.id.drawer_content).getView();
         assertFalse(filter.findViewById(R.id.ly_team).isShown());
@@ -296,8 +297,8 @@ public class LMTaskTest extends AppTestCase {
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 3, 3);
         tap(filter, R.id.btn_filter_commit);
         SearchResultActivity r = start(SearchResultActivity.class, shadowOf(a).getNextStartedActivity());
-        waitUntil("the finished tasks", () -> list(r).getAdapter() != null && list(r).getChildCount() == 1);
-        assertTrue(visibleTexts(list(r)).contains("编号 :2002"));
+        waitUntil("the finished tasks", () -> visibleTexts(list(r)).contains("编号 :2002"));
+        assertEquals(1, list(r).getAdapter().getItemCount());
         click(r, R.id.tv_calculate);
         waitUntil("the totals", () -> text(r.getWindow().getDecorView(), R.id.tv_total_money).equals("11元"));
         assertEquals("25.9元", text(r.getWindow().getDecorView(), R.id.tv_pay_money));
@@ -307,8 +308,8 @@ public class LMTaskTest extends AppTestCase {
         type(s, R.id.edt_search, "2001");
         ((TitleBar) s.findViewById(R.id.titlebar)).getRightView().performClick();
         SearchResultActivity r2 = start(SearchResultActivity.class, shadowOf(s).getNextStartedActivity());
-        waitUntil("the match", () -> list(r2).getAdapter() != null && list(r2).getChildCount() == 1);
-        assertTrue(visibleTexts(list(r2)).contains("编号 :2001"));
+        waitUntil("the match", () -> visibleTexts(list(r2)).contains("编号 :2001"));
+        assertEquals(1, list(r2).getAdapter().getItemCount());
         list(r2).getChildAt(0).performClick();
         assertEquals(LMTaskDetailActivity.class.getName(), nextStarted(r2));
     }
@@ -467,7 +468,7 @@ public class LMTaskTest extends AppTestCase {
     public void cancelAnOrderThenTheTask() {
         loginAs(2);
         BindLMTaskListActivity list = start(BindLMTaskListActivity.class);
-        waitUntil("the list", () -> list(list).getChildCount() == 1 && list(list).getAdapter().getItemCount() == 1);
+        waitUntil("the list", () -> visibleTexts(list(list)).contains("编号 :2001"));
         list(list).getChildAt(0).performClick();
         Intent asked = shadowOf(list).getNextStartedActivityForResult().intent;
         LMTaskDetailActivity a = openTask(asked);
