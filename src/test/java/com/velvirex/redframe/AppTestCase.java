@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.hjq.bar.TitleBar;
 import com.tencent.mmkv.MMKV;
 import com.velvirex.redframe.server.BackendServer;
 
@@ -37,11 +38,16 @@ public abstract class AppTestCase {
     @Before
     public void startServer() {
         server = BackendServer.start(URI.create(System.getProperty("redframe.base.url")).getPort());
+        // The image hosts the code names are reached through the backend replacement, which serves uploaded files by path.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
     }
 
     @After
     public void stopServer() {
         server.stop();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
     }
 
     /** Runs the main looper until the condition holds, letting Rx io threads answer meanwhile. */
@@ -142,5 +148,30 @@ public abstract class AppTestCase {
             }
         }
         return out.toString();
+    }
+
+    /** Hands the result the callee finished with to the caller that started it with request (onActivityResult). */
+    protected static void deliverResult(Activity caller, Intent request, Activity callee) {
+        assertTrue(callee.isFinishing());
+        shadowOf(caller).receiveResult(request, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the first view below root that shows the text (e.g. a dialog's button). */
+    protected static void clickText(View root, String label) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("no view shows " + label, found.size() > 0);
+        found.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void clickRightTitle(Activity activity) {
+        ((TitleBar) activity.findViewById(R.id.titlebar)).getRightView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -131,6 +131,8 @@ public class RechargeHistoryActivity extends BaseApiActivity implements Recharge
         if(page == rechargeHistoryBean.getPageCount()){
             mAdapter.loadMoreEnd(true);
             toast("没有更多数据了");
+        } else {
+            mAdapter.loadMoreComplete();
         }
         showLoadSirSuccess();
     }

@@ -105,6 +105,12 @@ public final class BackendServer {
                     send(ex, "application/octet-stream", file);
                     return;
                 }
+                if (!raw.startsWith("/api/")) {
+                    // As an image host: no such file.
+                    ex.sendResponseHeaders(404, -1);
+                    ex.close();
+                    return;
+                }
                 data = dispatch(ex, raw);
             }
             env.addProperty("code", 0);
