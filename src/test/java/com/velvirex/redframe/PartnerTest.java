@@ -168,7 +168,7 @@ public class PartnerTest extends AppTestCase {
         level.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals(today, ((TextView) filter.getView().findViewById(R.id.tv_start_date)).getText().toString());
-        assertEquals(0, level.getSelectedIndex());
+        assertEquals("红框一队", level.getText().toString());
 
         click(host, R.id.btn_filter_commit);
         assertEquals(today + " 00:00:00", reported.get(0).urlParamsMap.get("startTime"));

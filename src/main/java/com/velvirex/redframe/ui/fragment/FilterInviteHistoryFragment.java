@@ -86,6 +86,7 @@ public class FilterInviteHistoryFragment extends BaseApiFragment {
             }
         };
         mSpinnerLevel.setSpinnerTextFormatter(simpleSpinnerTextFormatter);
+        mSpinnerLevel.setSelectedTextFormatter(simpleSpinnerTextFormatter);
     }
     @Override
     protected void initData() {
