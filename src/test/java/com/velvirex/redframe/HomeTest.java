@@ -70,10 +70,6 @@ public class HomeTest extends AppTestCase {
         return main;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static boolean shown(Activity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
@@ -149,9 +145,9 @@ public class HomeTest extends AppTestCase {
         waitUntil("the problem-order dot", () -> shown(main, R.id.view_red_hint));
         waitUntil("the free-order dot", () -> shown(main, R.id.view_red_hint_revice));
 
-        // problem order handled, the province's groups taken: both dots go on the next load
+        // problem order handled, no union orders left in the province: both dots go on the next load
         row(server.state.questionOrders, "questionOrderId", "1").addProperty("questionOrderStatus", 1);
-        for (JsonObject o : server.state.unionOrders) if (!o.has("taskId")) o.addProperty("taskId", "9999");
+        server.state.unionOrders.clear();
         pull(main.findViewById(R.id.swipeRefreshLayout));
         waitUntil("both dots hidden", () -> !shown(main, R.id.view_red_hint) && !shown(main, R.id.view_red_hint_revice));
     }

@@ -37,10 +37,6 @@ public class IssureOrderTest extends AppTestCase {
         return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + i).getView();
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     static void tapTitle(Activity a, String title) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         a.findViewById(R.id.magic_indicator).findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);

@@ -82,10 +82,6 @@ public class LMTaskTest extends AppTestCase {
         idle();
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     static void fill(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);
     }
@@ -245,6 +241,7 @@ public class LMTaskTest extends AppTestCase {
         waitUntil("the switch", () -> b.findViewById(R.id.edt_id).getVisibility() == View.GONE);
         click(b, R.id.btn_commit);
         waitUntil("the claim", b::isFinishing);
+        assertEquals(BindLMTaskListActivity.class.getName(), nextStarted(b));
         assertEquals("", byId(server.state.unionTasks, "taskId", "2003").get("buyerNick").getAsString());
 
         // an expired session leads to the login screen

@@ -76,10 +76,6 @@ public class TaskDetailTest extends AppTestCase {
         throw new AssertionError("no submit page");
     }
 
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     static void set(View view, int id, String text) {
         ((TextView) view.findViewById(id)).setText(text);
     }

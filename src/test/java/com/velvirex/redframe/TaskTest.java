@@ -53,10 +53,6 @@ public class TaskTest extends AppTestCase {
         return laidOut(activity).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** The task ids the list shows, top to bottom. */
     static List<String> taskIds(Activity activity) {
         RecyclerView list = laidOut(activity);
@@ -233,12 +229,6 @@ public class TaskTest extends AppTestCase {
 
     static TitleBar bar(Activity activity) {
         return activity.findViewById(R.id.titlebar);
-    }
-
-    static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view.performClick();
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
-        return false;
     }
 
     @Test
