@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -193,5 +196,54 @@ public abstract class AppTestCase {
     protected static void clickRightTitle(Activity activity) {
         ((TitleBar) activity.findViewById(R.id.titlebar)).getRightView().performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void tap(View root, int id) {
+        assertTrue(root.findViewById(id).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void fill(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    protected static RecyclerView list(Activity activity) {
+        return activity.findViewById(R.id.recyclerView);
+    }
+
+    protected static TitleBar bar(Activity activity) {
+        return activity.findViewById(R.id.titlebar);
+    }
+
+    /** The ViewPager page i of the screen's pager. */
+    protected static Fragment pageFragment(FragmentActivity activity, int i) {
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + i);
+    }
+
+    protected static View page(FragmentActivity activity, int i) {
+        return pageFragment(activity, i).getView();
+    }
+
+    protected static void tapTitle(Activity activity, String title) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.findViewById(R.id.magic_indicator).findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(found.get(0).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The popup shown last over the screen. */
+    protected static ViewGroup popup(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return (ViewGroup) content.getChildAt(content.getChildCount() - 1);
+    }
+
+    /** The server record whose key holds the value, or null. */
+    protected static JsonObject byId(java.util.List<JsonObject> rows, String key, Object value) {
+        for (JsonObject o : rows) {
+            if (o.get(key).getAsString().equals(String.valueOf(value))) {
+                return o;
+            }
+        }
+        return null;
     }
 }

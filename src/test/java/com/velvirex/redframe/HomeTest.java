@@ -74,11 +74,6 @@ public class HomeTest extends AppTestCase {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    private static JsonObject row(java.util.List<JsonObject> rows, String key, String value) {
-        for (JsonObject o : rows) if (o.get(key).getAsString().equals(value)) return o;
-        throw new AssertionError(key + "=" + value);
-    }
-
     /** Clicks the list row that shows the text. */
     private static void clickRow(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -93,7 +88,7 @@ public class HomeTest extends AppTestCase {
 
     @Test
     public void dashboardShowsBalancesTeamsNoticesAndReloads() {
-        row(server.state.users, "userId", "1").addProperty("invitationRebate", 1234);
+        byId(server.state.users, "userId", "1").addProperty("invitationRebate", 1234);
         MainActivity main = openMain(1, PERMISSIONS);
         assertEquals("120", text(main, R.id.tv_red_balance));
         assertEquals("12.34元", text(main, R.id.tv_back_balance));
@@ -106,8 +101,8 @@ public class HomeTest extends AppTestCase {
         assertFalse(shown(main, R.id.ly_order_issure));
 
         // pull to refresh reloads and stops the spinner
-        row(server.state.users, "userId", "1").addProperty("currentPrice", 80);
-        row(server.state.relations, "id", "2").addProperty("applyRelationStatus", 1);
+        byId(server.state.users, "userId", "1").addProperty("currentPrice", 80);
+        byId(server.state.relations, "id", "2").addProperty("applyRelationStatus", 1);
         SwipeRefreshLayout refresh = main.findViewById(R.id.swipeRefreshLayout);
         pull(refresh);
         waitUntil("the refreshed balance", () -> text(main, R.id.tv_red_balance).equals("80"));
@@ -115,7 +110,7 @@ public class HomeTest extends AppTestCase {
         assertFalse(refresh.isRefreshing());
 
         // coming back from another screen reloads as well
-        row(server.state.users, "userId", "1").addProperty("currentPrice", 55);
+        byId(server.state.users, "userId", "1").addProperty("currentPrice", 55);
         mMain.pause().stop().restart().start().resume();
         waitUntil("the balance after returning", () -> text(main, R.id.tv_red_balance).equals("55"));
     }
@@ -146,7 +141,7 @@ public class HomeTest extends AppTestCase {
         waitUntil("the free-order dot", () -> shown(main, R.id.view_red_hint_revice));
 
         // problem order handled, no union orders left in the province: both dots go on the next load
-        row(server.state.questionOrders, "questionOrderId", "1").addProperty("questionOrderStatus", 1);
+        byId(server.state.questionOrders, "questionOrderId", "1").addProperty("questionOrderStatus", 1);
         server.state.unionOrders.clear();
         pull(main.findViewById(R.id.swipeRefreshLayout));
         waitUntil("both dots hidden", () -> !shown(main, R.id.view_red_hint) && !shown(main, R.id.view_red_hint_revice));
@@ -212,7 +207,7 @@ public class HomeTest extends AppTestCase {
     @Test
     public void aTeamOpensItsTasks() {
         // a task of team 2 must stay out of team 1's list
-        JsonObject other = row(server.state.tasks, "taskId", "1003").deepCopy();
+        JsonObject other = byId(server.state.tasks, "taskId", "1003").deepCopy();
         other.addProperty("taskId", "1009");
         other.addProperty("userId", 1);
         other.addProperty("teamId", 2);
@@ -240,7 +235,7 @@ public class HomeTest extends AppTestCase {
         waitUntil("the notices", () -> visibleTexts(list).contains("新手接单指引"));
         String rows = visibleTexts(list);
         assertTrue(rows, rows.indexOf("合伙人返佣规则调整") < rows.indexOf("系统升级通知"));
-        assertTrue(rows, rows.contains(row(server.state.notices, "noticeId", "1").get("createTime").getAsString()));
+        assertTrue(rows, rows.contains(byId(server.state.notices, "noticeId", "1").get("createTime").getAsString()));
 
         clickRow(list, "系统升级通知");
         waitUntil("the notice's detail", () -> ShadowDialog.getLatestDialog() != null);
@@ -249,7 +244,7 @@ public class HomeTest extends AppTestCase {
         assertTrue(detail, detail.contains("本周六凌晨0点至2点系统升级，期间暂停接单。"));
 
         // a notice the server no longer has shows its refusal
-        server.state.notices.remove(row(server.state.notices, "noticeId", "3"));
+        server.state.notices.remove(byId(server.state.notices, "noticeId", "3"));
         clickRow(list, "新手接单指引");
         waitUntil("the refusal", () -> "公告不存在".equals(lastToast()));
     }

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,21 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 public class IssureOrderTest extends AppTestCase {
-
-    static RecyclerView list(Activity a) {
-        return a.findViewById(R.id.recyclerView);
-    }
-
-    static View page(FragmentActivity a, int i) {
-        return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + i).getView();
-    }
-
-    static void tapTitle(Activity a, String title) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        a.findViewById(R.id.magic_indicator).findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
-        assertTrue(found.get(0).performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static IssureOrderDetailActivity open(Intent intent) {
         IssureOrderDetailActivity a = start(IssureOrderDetailActivity.class, intent);

@@ -16,13 +16,9 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.hjq.bar.TitleBar;
@@ -77,42 +73,8 @@ public class LMTaskTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void tap(View root, int id) {
-        assertTrue(root.findViewById(id).performClick());
-        idle();
-    }
-
-    static void fill(View root, int id, String text) {
-        ((TextView) root.findViewById(id)).setText(text);
-    }
-
-    static RecyclerView list(Activity a) {
-        return a.findViewById(R.id.recyclerView);
-    }
-
-    static Fragment pageFragment(FragmentActivity a, int i) {
-        return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + i);
-    }
-
-    static View page(FragmentActivity a, int i) {
-        return pageFragment(a, i).getView();
-    }
-
     static int current(Activity a) {
         return ((ViewPager) a.findViewById(R.id.viewPager)).getCurrentItem();
-    }
-
-    static void tapTitle(Activity a, String title) {
-        ArrayList<View> found = new ArrayList<>();
-        a.findViewById(R.id.magic_indicator).findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
-        assertTrue(found.get(0).performClick());
-        idle();
-    }
-
-    /** The popup shown last over the screen. */
-    static View popup(Activity a) {
-        ViewGroup content = a.findViewById(android.R.id.content);
-        return content.getChildAt(content.getChildCount() - 1);
     }
 
     static LMTaskDetailActivity openTask(Intent intent) {
@@ -154,15 +116,6 @@ public class LMTaskTest extends AppTestCase {
         idle();
         pick(a, Matisse.EXTRA_RESULT_SELECTION_PATH, name);
         waitUntil("the grid", () -> r.getChildCount() == 2);
-    }
-
-    static JsonObject byId(List<JsonObject> rows, String key, Object id) {
-        for (JsonObject o : rows) {
-            if (o.get(key).getAsString().equals(String.valueOf(id))) {
-                return o;
-            }
-        }
-        return null;
     }
 
     @Test

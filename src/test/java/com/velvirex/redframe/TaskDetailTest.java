@@ -22,11 +22,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.hjq.bar.TitleBar;
 import com.velvirex.redframe.ui.LoginActivity;
 import com.velvirex.redframe.ui.ScanCodeActivity;
 import com.velvirex.redframe.ui.TaskDetailActivity;
@@ -54,11 +51,7 @@ public class TaskDetailTest extends AppTestCase {
         return detail;
     }
 
-    static TitleBar bar(Activity activity) {
-        return activity.findViewById(R.id.titlebar);
-    }
-
-    static void page(TaskDetailActivity detail, int index) {
+    static void showPage(TaskDetailActivity detail, int index) {
         ((ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(index);
         waitUntil("page " + index, () -> true);
     }
@@ -76,29 +69,9 @@ public class TaskDetailTest extends AppTestCase {
         throw new AssertionError("no submit page");
     }
 
-    static void set(View view, int id, String text) {
-        ((TextView) view.findViewById(id)).setText(text);
-    }
-
-    static void tap(View view, int id) {
-        assertTrue(view.findViewById(id).performClick());
-        waitUntil("the click", () -> true);
-    }
-
-    /** The popup shown last over the screen. */
-    static ViewGroup popup(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        return (ViewGroup) content.getChildAt(content.getChildCount() - 1);
-    }
-
     static String clip() {
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         return cm.getPrimaryClip().getItemAt(0).getText().toString();
-    }
-
-    static JsonObject find(java.util.List<JsonObject> list, String key, String value) {
-        for (JsonObject o : list) if (o.get(key).getAsString().equals(value)) return o;
-        return null;
     }
 
     @Test
@@ -108,7 +81,7 @@ public class TaskDetailTest extends AppTestCase {
         String tabs = visibleTexts(detail.findViewById(R.id.magic_indicator));
         assertEquals("要求\n单1\n单2\n提交\n", tabs);
         assertTrue(visibleTexts(detail.findViewById(R.id.viewPager)).contains("进店浏览主图和详情页后下单"));
-        page(detail, 1);
+        showPage(detail, 1);
         assertEquals("5001", bar(detail).getTitleView().getText().toString());
         assertEquals("取消订单", bar(detail).getRightView().getText().toString());
         bar(detail).getTitleView().performClick();
@@ -120,9 +93,9 @@ public class TaskDetailTest extends AppTestCase {
         assertEquals(View.VISIBLE, first.findViewById(R.id.ly_requestion).getVisibility());
         tap(first, R.id.tv_keyword);
         assertEquals("夏季连衣裙", clip());
-        page(detail, 2);
+        showPage(detail, 2);
         assertEquals("自己开团", text(order(detail, "5002"), R.id.tv_buy_method));
-        page(detail, 3);
+        showPage(detail, 3);
         assertEquals("1001", bar(detail).getTitleView().getText().toString());
         assertEquals("取消任务", bar(detail).getRightView().getText().toString());
     }
@@ -131,12 +104,12 @@ public class TaskDetailTest extends AppTestCase {
     public void buyerHistory() {
         loginAs(1);
         TaskDetailActivity detail = open("1001");
-        page(detail, 3);
+        showPage(detail, 3);
         View submit = commit(detail).getView();
-        set(submit, R.id.edt_id, "nobody");
+        fill(submit, R.id.edt_id, "nobody");
         tap(submit, R.id.tv_query_business);
         waitUntil("no records", () -> "没有交易记录".equals(lastToast()));
-        set(submit, R.id.edt_id, "tb_buyer01");
+        fill(submit, R.id.edt_id, "tb_buyer01");
         tap(submit, R.id.tv_query_business);
         waitUntil("the records", () -> visibleTexts(popup(detail)).contains("红框旗舰店"));
         String day = server.state.buyerRecords.get(0).get("referTime").getAsString().substring(0, 10).replace('-', '/');
@@ -148,7 +121,7 @@ public class TaskDetailTest extends AppTestCase {
         loginAs(1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         TaskDetailActivity detail = open("1001");
-        page(detail, 3);
+        showPage(detail, 3);
         View submit = commit(detail).getView();
         tap(submit, R.id.tv_scan);
         ShadowActivity.IntentForResult request = shadowOf(detail).getNextStartedActivityForResult();
@@ -164,36 +137,36 @@ public class TaskDetailTest extends AppTestCase {
     @Test
     public void cancelOrdersThenTask() {
         loginAs(1);
-        find(server.state.orders, "orderId", "5101").addProperty("taskId", "1001");
+        byId(server.state.orders, "orderId", "5101").addProperty("taskId", "1001");
         ACache.get(RuntimeEnvironment.getApplication()).put("1001", "{\"buyerNick\":\"buyer66\"}");
         TaskDetailActivity detail = open("1001");
-        page(detail, 1);
+        showPage(detail, 1);
         bar(detail).getRightView().performClick();
         waitUntil("the dialog", () -> true);
-        set(popup(detail), R.id.edt_remark, "缺货");
+        fill(popup(detail), R.id.edt_remark, "缺货");
         tap(popup(detail), R.id.tv_confirm);
         waitUntil("the order page removed", () -> visibleTexts(detail.findViewById(R.id.magic_indicator)).equals("要求\n单2\n单3\n提交\n"));
-        JsonObject released = find(server.state.orders, "orderId", "5001");
+        JsonObject released = byId(server.state.orders, "orderId", "5001");
         assertFalse(released.has("taskId"));
         assertEquals("缺货", released.get("cancelRemark").getAsString());
         // the page now in first place is the next order's, and cancels that one
-        page(detail, 2);
-        page(detail, 1);
+        showPage(detail, 2);
+        showPage(detail, 1);
         assertEquals("5002", bar(detail).getTitleView().getText().toString());
         bar(detail).getRightView().performClick();
         tap(popup(detail), R.id.tv_confirm);
         waitUntil("the second order page removed", () -> visibleTexts(detail.findViewById(R.id.magic_indicator)).equals("要求\n单3\n提交\n"));
-        assertFalse(find(server.state.orders, "orderId", "5002").has("taskId"));
-        page(detail, 2);
+        assertFalse(byId(server.state.orders, "orderId", "5002").has("taskId"));
+        showPage(detail, 2);
         assertEquals("取消任务", bar(detail).getRightView().getText().toString());
         bar(detail).getRightView().performClick();
         waitUntil("the dialog", () -> true);
         assertTrue(visibleTexts(popup(detail)).contains("取消任务"));
-        set(popup(detail), R.id.edt_remark, "不做了");
+        fill(popup(detail), R.id.edt_remark, "不做了");
         tap(popup(detail), R.id.tv_confirm);
         waitUntil("the task cancelled", detail::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
-        JsonObject task = find(server.state.tasks, "taskId", "1001");
+        JsonObject task = byId(server.state.tasks, "taskId", "1001");
         assertEquals(3, task.get("taskStatus").getAsInt());
         assertEquals("不做了", task.get("cancelRemark").getAsString());
         assertNull(ACache.get(RuntimeEnvironment.getApplication()).getAsString("1001"));
@@ -219,11 +192,11 @@ public class TaskDetailTest extends AppTestCase {
     public void fillOrderUploadsPhotoAndKeepsDraft() throws Exception {
         loginAs(1);
         TaskDetailActivity detail = open("1001");
-        page(detail, 1);
+        showPage(detail, 1);
         View first = order(detail, "5001");
-        set(first, R.id.edt_money, "12.5");
-        set(first, R.id.edt_order_id, "TB777");
-        set(first, R.id.edt_vedio, "红色");
+        fill(first, R.id.edt_money, "12.5");
+        fill(first, R.id.edt_order_id, "TB777");
+        fill(first, R.id.edt_vedio, "红色");
         assertEquals(1, grid(first).getAdapter().getItemCount());
         grid(first).getChildAt(0).findViewById(R.id.iv_img).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
@@ -234,19 +207,19 @@ public class TaskDetailTest extends AppTestCase {
         String path = server.state.uploads.get(0).get("path").getAsString();
         assertTrue(server.state.files.get(path).length > 0);
         assertEquals(2, grid(first).getAdapter().getItemCount());
-        page(detail, 3);
-        set(commit(detail).getView(), R.id.edt_id, "buyer66");
+        showPage(detail, 3);
+        fill(commit(detail).getView(), R.id.edt_id, "buyer66");
         detail.onBackPressed();
         assertTrue(detail.isFinishing());
         // the draft comes back when the task is opened again
         TaskDetailActivity again = open("1001");
-        page(again, 1);
+        showPage(again, 1);
         View restored = order(again, "5001");
         assertEquals("12.5", text(restored, R.id.edt_money));
         assertEquals("TB777", text(restored, R.id.edt_order_id));
         assertEquals("红色", text(restored, R.id.edt_vedio));
         assertEquals(2, grid(restored).getAdapter().getItemCount());
-        page(again, 3);
+        showPage(again, 3);
         assertEquals("buyer66", text(commit(again).getView(), R.id.edt_id));
     }
 
@@ -262,7 +235,7 @@ public class TaskDetailTest extends AppTestCase {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TaskDetailActivity detail = open("1001");
-        page(detail, 3);
+        showPage(detail, 3);
         View submit = commit(detail).getView();
         // a buyer screenshot from the gallery, a proof photo from the camera
         grid(submit).getChildAt(0).findViewById(R.id.iv_img).performClick();
@@ -283,25 +256,25 @@ public class TaskDetailTest extends AppTestCase {
         waitUntil("the proof photo", () -> server.state.uploads.size() == 2);
         tap(submit, R.id.btn_commit);
         assertEquals("请填写买家ID", lastToast());
-        set(submit, R.id.edt_id, "buyer88");
-        set(submit, R.id.edt_remark, "已完成");
+        fill(submit, R.id.edt_id, "buyer88");
+        fill(submit, R.id.edt_remark, "已完成");
         tap(submit, R.id.btn_commit);
         assertEquals("订单1,2未填写实际支付金额", lastToast());
-        page(detail, 1);
-        set(order(detail, "5001"), R.id.edt_money, "19.9");
-        set(order(detail, "5001"), R.id.edt_order_id, "TB1");
-        set(order(detail, "5001"), R.id.edt_vedio, "红色");
-        page(detail, 3);
+        showPage(detail, 1);
+        fill(order(detail, "5001"), R.id.edt_money, "19.9");
+        fill(order(detail, "5001"), R.id.edt_order_id, "TB1");
+        fill(order(detail, "5001"), R.id.edt_vedio, "红色");
+        showPage(detail, 3);
         tap(submit, R.id.btn_commit);
         assertEquals("订单2未填写实际支付金额", lastToast());
-        page(detail, 2);
-        set(order(detail, "5002"), R.id.edt_money, "3");
-        page(detail, 3);
+        showPage(detail, 2);
+        fill(order(detail, "5002"), R.id.edt_money, "3");
+        showPage(detail, 3);
         tap(submit, R.id.btn_commit);
         waitUntil("the submit", () -> "提交成功".equals(lastToast()));
         assertTrue(detail.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
-        JsonObject task = find(server.state.tasks, "taskId", "1001");
+        JsonObject task = byId(server.state.tasks, "taskId", "1001");
         assertEquals(4, task.get("taskStatus").getAsInt());
         assertEquals("buyer88", task.get("buyerNick").getAsString());
         assertEquals("已完成", task.get("employeeRemark").getAsString());
@@ -309,11 +282,11 @@ public class TaskDetailTest extends AppTestCase {
         // read back as the app splits them
         assertArrayEquals(new String[]{server.state.uploads.get(0).get("path").getAsString()}, task.get("buyerImgs").getAsString().split(","));
         assertArrayEquals(new String[]{server.state.uploads.get(1).get("path").getAsString()}, task.get("cameraImgs").getAsString().split(","));
-        JsonObject first = find(server.state.orders, "orderId", "5001");
+        JsonObject first = byId(server.state.orders, "orderId", "5001");
         assertEquals(1990, first.get("payment").getAsInt());
         assertEquals("TB1", first.get("orderNo").getAsString());
         assertEquals("红色", first.get("mainVideoAnswer").getAsString());
-        assertEquals(300, find(server.state.orders, "orderId", "5002").get("payment").getAsInt());
+        assertEquals(300, byId(server.state.orders, "orderId", "5002").get("payment").getAsInt());
         assertEquals("buyer88", server.state.buyerRecords.get(server.state.buyerRecords.size() - 1).get("buyerNick").getAsString());
     }
 
@@ -321,12 +294,12 @@ public class TaskDetailTest extends AppTestCase {
     public void doneTaskIsReadOnlyAndRefusalsShow() {
         loginAs(1);
         TaskDetailActivity done = open("1002");
-        page(done, 1);
+        showPage(done, 1);
         View order = order(done, "5003");
         assertEquals("19.9", text(order, R.id.edt_money));
         assertEquals("TB202400010001", text(order, R.id.edt_order_id));
         assertFalse(order.findViewById(R.id.edt_money).isEnabled());
-        page(done, 2);
+        showPage(done, 2);
         View submit = commit(done).getView();
         assertEquals("tb_buyer01", text(submit, R.id.edt_id));
         assertFalse(submit.findViewById(R.id.edt_id).isEnabled());
@@ -334,13 +307,13 @@ public class TaskDetailTest extends AppTestCase {
         assertEquals(View.GONE, submit.findViewById(R.id.tv_scan).getVisibility());
         // the server refuses a task that was cancelled meanwhile
         TaskDetailActivity open = open("1001");
-        find(server.state.tasks, "taskId", "1001").addProperty("taskStatus", 3);
+        byId(server.state.tasks, "taskId", "1001").addProperty("taskStatus", 3);
         for (int i = 1; i <= 2; i++) {
-            page(open, i);
-            set(order(open, i == 1 ? "5001" : "5002"), R.id.edt_money, "1");
+            showPage(open, i);
+            fill(order(open, i == 1 ? "5001" : "5002"), R.id.edt_money, "1");
         }
-        page(open, 3);
-        set(commit(open).getView(), R.id.edt_id, "buyer88");
+        showPage(open, 3);
+        fill(commit(open).getView(), R.id.edt_id, "buyer88");
         tap(commit(open).getView(), R.id.btn_commit);
         waitUntil("the refusal", () -> "该任务当前状态不能操作".equals(lastToast()));
         assertFalse(open.isFinishing());

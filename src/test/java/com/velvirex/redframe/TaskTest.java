@@ -11,12 +11,10 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-import com.hjq.bar.TitleBar;
 import com.velvirex.redframe.ui.BindTaskListActivity;
 import com.velvirex.redframe.ui.LMTaskWriteInfoActivity;
 import com.velvirex.redframe.ui.ReciveTaskCenterActivity;
@@ -225,10 +223,6 @@ public class TaskTest extends AppTestCase {
         Activity today = follow(tasks);
         waitUntil("today's tasks", () -> dataSize(today) == 1);
         assertEquals(Arrays.asList("1001"), taskIds(today));
-    }
-
-    static TitleBar bar(Activity activity) {
-        return activity.findViewById(R.id.titlebar);
     }
 
     @Test
