@@ -417,6 +417,9 @@ public class LMTaskTest extends AppTestCase {
     @Test
     public void cancelAnOrderThenTheTask() {
         loginAs(2);
+        JsonObject third = byId(server.state.unionOrders, "orderId", 7002).deepCopy();
+        third.addProperty("orderId", 7009);
+        server.state.unionOrders.add(third);
         BindLMTaskListActivity list = start(BindLMTaskListActivity.class);
         waitUntil("the list", () -> visibleTexts(list(list)).contains("编号 :2001"));
         list(list).getChildAt(0).performClick();
@@ -431,10 +434,19 @@ public class LMTaskTest extends AppTestCase {
         fill(d, R.id.edt_remark, "缺货");
         tap(d, R.id.tv_confirm);
         waitUntil("the order cancelled", () -> !d.isShown());
-        assertEquals("要求\n单2\n提交\n", visibleTexts(a.findViewById(R.id.magic_indicator)));
+        assertEquals("要求\n单2\n单3\n提交\n", visibleTexts(a.findViewById(R.id.magic_indicator)));
         JsonObject o = byId(server.state.unionOrders, "orderId", 7001);
         assertFalse(o.has("taskId"));
         assertEquals("缺货", o.get("cancelRemark").getAsString());
+
+        // the next order's page cancels its own order
+        assertEquals(1, current(a));
+        bar.getRightView().performClick();
+        View d1 = popup(a);
+        tap(d1, R.id.tv_confirm);
+        waitUntil("the second order cancelled", () -> !d1.isShown());
+        assertFalse(byId(server.state.unionOrders, "orderId", 7002).has("taskId"));
+        assertEquals("要求\n单3\n提交\n", visibleTexts(a.findViewById(R.id.magic_indicator)));
 
         // with one order left its page cancels the whole task
         assertEquals(1, current(a));

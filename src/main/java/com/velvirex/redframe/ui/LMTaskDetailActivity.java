@@ -333,13 +333,14 @@ public class LMTaskDetailActivity extends BaseApiActivity implements LMTaskDetai
     @Override
     public void cancelLMOrderSuccess() {
         mLoadingDialog.dismiss();
-        // Removes the page at the same index from all three parallel lists so they stay aligned.
-        // The guard skips removal when currentPosition is past the end.
+        // Removes the page at the same index from all three parallel lists and the order from the
+        // bean so they stay aligned. The guard skips removal when currentPosition is past the end.
         if (currentPosition < mTitleList.size()) {
             Log.i("tag", currentPosition + "===currentPosition==");
             mTitleList.remove(currentPosition);
             mFragmentList.remove(currentPosition);
             mItemIdList.remove(currentPosition);
+            mTaskDetailBean.getTaskOrderRespVoList().remove(currentPosition - 1);
             mViewPager.removeViewAt(currentPosition);
         }
         mCancelOrderDialog.dismiss();
