@@ -8,6 +8,10 @@ import android.net.Uri;
 import android.support.v4.app.Fragment;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,6 +24,8 @@ public final class Matisse {
 
     /** The file the last camera capture writes; null after a gallery pick is started. */
     static String sCapturePath;
+    /** Where a picked content Uri is copied to a file. */
+    private static Context sContext;
 
     private final Activity mActivity;
     private final Fragment mFragment;
@@ -43,6 +49,7 @@ public final class Matisse {
 
     /** The result comes back to the activity's or fragment's onActivityResult. */
     void startForResult(Intent intent, int requestCode) {
+        sContext = context().getApplicationContext();
         if (mFragment != null) mFragment.startActivityForResult(intent, requestCode);
         else mActivity.startActivityForResult(intent, requestCode);
     }
@@ -61,14 +68,27 @@ public final class Matisse {
         if (paths != null) return paths;
         if (data.getClipData() != null) {
             paths = new ArrayList<>();
-            for (int i = 0; i < data.getClipData().getItemCount(); i++) paths.add(data.getClipData().getItemAt(i).getUri().getPath());
+            for (int i = 0; i < data.getClipData().getItemCount(); i++) paths.add(path(data.getClipData().getItemAt(i).getUri()));
             return paths;
         }
         Uri uri = data.getData();
         if (uri == null) return null;
         paths = new ArrayList<>();
-        paths.add(uri.getPath());
+        paths.add(path(uri));
         return paths;
+    }
+
+    /** A file Uri's path; a gallery's content Uri is copied into the cache first. */
+    private static String path(Uri uri) {
+        if (!"content".equals(uri.getScheme()) || sContext == null) return uri.getPath();
+        File file = new File(sContext.getCacheDir(), "pick_" + System.nanoTime() + ".jpg");
+        try (InputStream in = sContext.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+            return file.getPath();
+        } catch (IOException | NullPointerException e) {
+            return null;
+        }
     }
 
     public static String obtainCaptureImageResult(Intent data) {

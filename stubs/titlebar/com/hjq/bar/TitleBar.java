@@ -15,10 +15,6 @@ public class TitleBar extends FrameLayout {
     private final TextView mTitleView;
     private final TextView mRightView;
 
-    public TitleBar(Context context) {
-        this(context, null);
-    }
-
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         mLeftView = addText(Gravity.START | Gravity.CENTER_VERTICAL, 15);

@@ -15,11 +15,9 @@ public class LoadSir {
     private static LoadSir sDefault = new LoadSir(new Builder());
 
     private final Map<Class<? extends Callback>, Callback> mCallbacks;
-    private final Class<? extends Callback> mDefaultCallback;
 
     private LoadSir(Builder builder) {
         mCallbacks = builder.mCallbacks;
-        mDefaultCallback = builder.mDefaultCallback;
     }
 
     public static LoadSir getDefault() {
@@ -32,7 +30,7 @@ public class LoadSir {
 
     /**
      * target: an Activity (its content view is wrapped) or a View with a parent (wrapped in
-     * place). The default state shows at once, or the page itself when there is none.
+     * place). The page itself shows until a state is asked for.
      */
     public LoadService register(Object target, Callback.OnReloadListener listener) {
         ViewGroup parent;
@@ -44,25 +42,15 @@ public class LoadSir {
             content = (View) target;
             parent = (ViewGroup) content.getParent();
         }
-        LoadService service = new LoadService(mCallbacks, parent, content, listener);
-        if (mDefaultCallback != null) {
-            service.showCallback(mDefaultCallback);
-        }
-        return service;
+        return new LoadService(mCallbacks, parent, content, listener);
     }
 
     public static class Builder {
 
         private final Map<Class<? extends Callback>, Callback> mCallbacks = new LinkedHashMap<>();
-        private Class<? extends Callback> mDefaultCallback;
 
         public Builder addCallback(Callback callback) {
             mCallbacks.put(callback.getClass(), callback);
-            return this;
-        }
-
-        public Builder setDefaultCallback(Class<? extends Callback> callback) {
-            mDefaultCallback = callback;
             return this;
         }
 

@@ -27,7 +27,6 @@ public class LMTaskWriteInfoActivity_ViewBinding implements Unbinder {
     target.mEdtId = Utils.findRequiredViewAsType(source, R.id.edt_id, "field 'mEdtId'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_commit, "method 'onViewClicked'");
     viewCommit = view;
-    // Debounced, so a double tap claims only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -17,7 +17,7 @@ public class SplashActivity extends BaseLoadDialogActivity implements TokenView 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The presenter is attached by now; the result comes after the 3 s timer at the earliest.
+        // The presenter is attached by now; a login comes after the 3 s timer, an error at once.
         mTokenPresenter.tokenLogin();
     }
 

@@ -136,7 +136,6 @@ public final class BackendServer {
     }
 
     private Object dispatch(HttpExchange ex, String raw) throws IOException {
-        if (!raw.startsWith("/api/")) throw new Fail(404, "接口不存在");
         String[] segs = raw.substring(5).split("/", -1);
         List<String> path = new ArrayList<>();
         for (String s : segs) path.add(decode(s).trim());
@@ -169,7 +168,6 @@ public final class BackendServer {
 
     /** One request: path variables, query + form/multipart fields, uploaded files, JSON body, token. */
     static final class Req {
-        final BackendServer server;
         final State st;
         final List<String> vars;
         final Map<String, String> params = new LinkedHashMap<>();
@@ -179,7 +177,6 @@ public final class BackendServer {
         final String token;
 
         Req(BackendServer server, HttpExchange ex, List<String> vars) throws IOException {
-            this.server = server;
             this.st = server.state;
             this.vars = vars;
             this.token = ex.getRequestHeaders().getFirst("Authorization");

@@ -57,6 +57,6 @@ public final class State {
     public List<JsonObject> uploads = new ArrayList<>();
     /** upload path -> bytes (also served by GET /path) */
     public Map<String, byte[]> files = new LinkedHashMap<>();
-    /** allocBuyerNickSwitch (1 = the buyer nick must be given to claim a union task), wxAppId */
+    /** allocBuyerNickSwitch (1 = the buyer nick must be given to claim a union task), wxAppId, wxPartnerId */
     public JsonObject config = new JsonObject();
 }

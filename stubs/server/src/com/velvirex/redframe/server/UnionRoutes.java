@@ -52,7 +52,7 @@ final class UnionRoutes {
         return r.p("province", str(u, "province"));
     }
 
-    /** orderNum: the province's union orders; unFinishNum: those not yet claimed (the screens enable claiming while any remain). */
+    /** orderNum: the province's union orders; unFinishNum: those not yet claimed (ReciveLMTaskCenterActivity enables claiming while any remain). */
     private static Object orderNum(Req r) {
         JsonObject u = r.mine();
         List<JsonObject> orders = all(r.st.unionOrders, "province", province(r, u));
