@@ -25,7 +25,7 @@ final class TaskRoutes {
         s.on("POST", "task/list", r -> page(tasks(r, r.mine()), r));
         s.on("GET", "task/getTaskCorpusTotal", TaskRoutes::total);
         s.on("GET", "task/detail/{}", TaskRoutes::detail);
-        s.on("POST", "task/cancel", TaskRoutes::cancelTask);
+        s.on("POST", "task/cancel", r -> cancelTask(r, r.st.tasks));
         s.on("POST", "order/cancel", TaskRoutes::cancelOrder);
         s.on("POST", "task/submitTask", TaskRoutes::submit);
         s.on("POST", "order/searchBuyerNick", TaskRoutes::buyerHistory);
@@ -193,8 +193,8 @@ final class TaskRoutes {
     }
 
     /** The task goes to 3 (取消中) with its orders kept for the back office. */
-    private static Object cancelTask(Req r) {
-        JsonObject t = openTask(r.st.tasks, r.mine(), r.p("taskId"));
+    static Object cancelTask(Req r, List<JsonObject> tasks) {
+        JsonObject t = openTask(tasks, r.mine(), r.p("taskId"));
         t.addProperty("taskStatus", 3);
         t.addProperty("cancelRemark", r.p("cancelRemark", ""));
         return 1;

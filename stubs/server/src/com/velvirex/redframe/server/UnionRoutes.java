@@ -30,7 +30,7 @@ final class UnionRoutes {
         s.on("POST", "unionTask/list", r -> page(tasks(r, r.mine()), r));
         s.on("POST", "unionTask/getTaskCorpusTotal", UnionRoutes::total);
         s.on("GET", "unionTask/detail/{}", UnionRoutes::detail);
-        s.on("POST", "unionTask/cancel", UnionRoutes::cancelTask);
+        s.on("POST", "unionTask/cancel", r -> TaskRoutes.cancelTask(r, r.st.unionTasks));
         s.on("POST", "unionOrder/cancel", r -> TaskRoutes.releaseOrder(r, r.st.unionTasks, r.st.unionOrders, SUBMITTED));
         s.on("POST", "unionTask/submitTask", UnionRoutes::submit);
         s.on("POST", "unionOrder/searchBuyerNick", UnionRoutes::buyerHistory);
@@ -137,14 +137,6 @@ final class UnionRoutes {
         for (JsonObject order : TaskRoutes.ordersOf(r.st.unionOrders, t)) list.add(orderVo(order));
         o.add("taskOrderRespVoList", list);
         return o;
-    }
-
-    private static Object cancelTask(Req r) {
-        JsonObject t = TaskRoutes.ownTask(r.st.unionTasks, r.mine(), r.p("taskId"));
-        if (!is(t, "taskStatus", 2)) throw new Fail(5008, "该任务当前状态不能操作");
-        t.addProperty("taskStatus", 3);
-        t.addProperty("cancelRemark", r.p("cancelRemark", ""));
-        return 1;
     }
 
     private static Object submit(Req r) {
