@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
@@ -48,6 +49,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -128,6 +130,7 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void lmRoleShowsItsEntriesAndRedDotsFromTheServerCounts() {
         MainActivity main = openMain(2, PERMISSIONS);
         assertTrue(shown(main, R.id.ly_order_lm));
@@ -139,6 +142,10 @@ public class HomeTest extends AppTestCase {
         // one open problem order, two free order groups in 广东省
         waitUntil("the problem-order dot", () -> shown(main, R.id.view_red_hint));
         waitUntil("the free-order dot", () -> shown(main, R.id.view_red_hint_revice));
+        for (int id : new int[]{R.id.view_red_hint, R.id.view_red_hint_revice}) {
+            int dot = centrePixel(main.findViewById(id));
+            assertTrue(Integer.toHexString(dot), Color.red(dot) > 200 && Color.green(dot) < 100);
+        }
 
         // problem order handled, no union orders left in the province: both dots go on the next load
         byId(server.state.questionOrders, "questionOrderId", "1").addProperty("questionOrderStatus", 1);

@@ -96,6 +96,13 @@ public class IssureOrderTest extends AppTestCase {
         assertEquals("已完成", text(commit, R.id.edt_remark));
         assertFalse(commit.findViewById(R.id.tv_query_business).isShown());
         assertEquals(1, ((RecyclerView) commit.findViewById(R.id.recyclerView_img)).getAdapter().getItemCount());
+
+        // each page shows what it set up again when it comes back
+        tapTitle(a, "问题备注");
+        assertEquals("最后一次修改的角色：: 商家", text(page(a, 0), R.id.tv_shop_name));
+        assertTrue(text(page(a, 0), R.id.tv_time).length() > 0);
+        tapTitle(a, "提交");
+        assertEquals(1, ((RecyclerView) page(a, 2).findViewById(R.id.recyclerView_img)).getAdapter().getItemCount());
     }
 
     @Test

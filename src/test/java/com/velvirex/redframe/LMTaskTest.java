@@ -289,7 +289,7 @@ public class LMTaskTest extends AppTestCase {
 
         View p2 = page(a, 2);
         assertEquals(View.GONE, p2.findViewById(R.id.ly_order_number).getVisibility());
-        fill(p2, R.id.edt_money, "32");
+        fill(p2, R.id.edt_money, "19.99");
         fill(p2, R.id.edt_name, "王小明");
         fill(p2, R.id.edt_phone, "13900000000");
         pickInto(a, 2, R.id.recyclerView_img, "detail2.png");
@@ -333,7 +333,7 @@ public class LMTaskTest extends AppTestCase {
         assertEquals("TB1", o1.get("orderNo").getAsString());
         assertTrue(server.state.files.containsKey(o1.get("buyerImgs").getAsString().split(",")[0]));
         assertTrue(server.state.files.containsKey(o1.get("comparisonImgs").getAsString().split(",")[0]));
-        assertEquals(3200, o2.get("payment").getAsInt());
+        assertEquals(1999, o2.get("payment").getAsInt());
         assertEquals("王小明", o2.get("buyerName").getAsString());
         assertEquals("13900000000", o2.get("buyerPhone").getAsString());
     }
@@ -389,6 +389,8 @@ public class LMTaskTest extends AppTestCase {
         assertTrue(a.isFinishing());
         assertTrue(MMKV.defaultMMKV().decodeString("2001").contains("TB9"));
 
+        // leaving again without opening 单1 keeps its draft
+        openTask("2001").onBackPressed();
         LMTaskDetailActivity b = openTask("2001");
         tapTitle(b, "单1");
         assertEquals("6.5", text(page(b, 1), R.id.edt_money));

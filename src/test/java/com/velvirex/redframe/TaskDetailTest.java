@@ -14,6 +14,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -22,6 +23,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.velvirex.redframe.ui.LoginActivity;
@@ -33,6 +35,7 @@ import com.velvirex.redframe.utils.ACache;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -188,7 +191,9 @@ public class TaskDetailTest extends AppTestCase {
         return grid;
     }
 
+    /** Under the start command's graphics mode: the add-photo tile shows, and the picked photo is compressed and sent. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void fillOrderUploadsPhotoAndKeepsDraft() throws Exception {
         loginAs(1);
         TaskDetailActivity detail = open("1001");
@@ -198,7 +203,10 @@ public class TaskDetailTest extends AppTestCase {
         fill(first, R.id.edt_order_id, "TB777");
         fill(first, R.id.edt_vedio, "红色");
         assertEquals(1, grid(first).getAdapter().getItemCount());
-        grid(first).getChildAt(0).findViewById(R.id.iv_img).performClick();
+        ImageView tile = grid(first).getChildAt(0).findViewById(R.id.iv_img);
+        waitUntil("the add-photo tile", () -> tile.getDrawable() != null);
+        assertTrue(Math.abs(Color.luminance(centrePixel(tile)) - Color.luminance(0xFFEEEEEE)) > 0.2f);
+        tile.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
@@ -221,6 +229,24 @@ public class TaskDetailTest extends AppTestCase {
         assertEquals(2, grid(restored).getAdapter().getItemCount());
         showPage(again, 3);
         assertEquals("buyer66", text(commit(again).getView(), R.id.edt_id));
+    }
+
+    @Test
+    public void draftOfOrderPagesNotOpenedIsSubmitted() {
+        loginAs(1);
+        TaskDetailActivity detail = open("1001");
+        showPage(detail, 1);
+        fill(order(detail, "5001"), R.id.edt_money, "32.5");
+        showPage(detail, 2);
+        fill(order(detail, "5002"), R.id.edt_money, "11");
+        detail.onBackPressed();
+        TaskDetailActivity again = open("1001");
+        showPage(again, 3);
+        fill(commit(again).getView(), R.id.edt_id, "buyer88");
+        tap(commit(again).getView(), R.id.btn_commit);
+        waitUntil("the submit", () -> "提交成功".equals(lastToast()));
+        assertEquals(3250, byId(server.state.orders, "orderId", "5001").get("payment").getAsInt());
+        assertEquals(1100, byId(server.state.orders, "orderId", "5002").get("payment").getAsInt());
     }
 
     @Test

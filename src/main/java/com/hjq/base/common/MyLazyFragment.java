@@ -19,15 +19,20 @@ public abstract class MyLazyFragment extends Fragment {
 
     private Unbinder mButterKnife;
 
+    /** A ViewPager re-creates a page's view when the page comes back: the page keeps the view it set up. */
+    private View mRootView;
+
     /** initLazyLoad 是否已经执行 */
     private boolean mLazyLoaded;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayoutId(), container, false);
-        mButterKnife = ButterKnife.bind(this, view);
-        return view;
+        if (mRootView == null) {
+            mRootView = inflater.inflate(getLayoutId(), container, false);
+            mButterKnife = ButterKnife.bind(this, mRootView);
+        }
+        return mRootView;
     }
 
     @Override
@@ -48,7 +53,10 @@ public abstract class MyLazyFragment extends Fragment {
         }
     }
 
-    private void lazyLoad() {
+    /**
+     * Also called by a page that its host reads before it was shown, so that the page holds its input.
+     */
+    protected void lazyLoad() {
         if (!mLazyLoaded) {
             mLazyLoaded = true;
             initLazyLoad();

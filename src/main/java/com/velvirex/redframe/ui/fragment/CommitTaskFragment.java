@@ -571,6 +571,7 @@ public class CommitTaskFragment extends BaseLoadDialogFragment implements Upload
     }
 
     public TaskCommitParamsBean collectCommitInfo() {
+        lazyLoad();
         TaskCommitParamsBean taskCommitParamsBean = new TaskCommitParamsBean();
 
         // Builds a new bean each time rather than reusing the draft passed in through setApiInfo.

@@ -763,6 +763,7 @@ public class LMCommitTaskFragment extends BaseLoadDialogFragment implements Uplo
      * values are left unset rather than sent as empty strings.
      */
     public LMTaskCommitParamsBean collectCommitInfo() {
+        lazyLoad();
         LMTaskCommitParamsBean taskCommitInfoBean = new LMTaskCommitParamsBean();
         List<LMTaskCommitParamsBean.TaskOrderReqVoListBean> itemList = ((LMTaskDetailActivity) getActivity()).getCommitOrderInfos();
         taskCommitInfoBean.setTaskOrderReqVoList(itemList);

@@ -662,6 +662,7 @@ public class LMTaskOrderDetailFragment extends BaseLoadDialogFragment implements
      * values.
      */
     public LMTaskCommitParamsBean.TaskOrderReqVoListBean getCommitInfo() {
+        lazyLoad();
         LMTaskCommitParamsBean.TaskOrderReqVoListBean taskOrderReqVoListBean = new LMTaskCommitParamsBean.TaskOrderReqVoListBean();
         taskOrderReqVoListBean.setRemark(mEdtRemark.getText().toString());
         // The order id is sent as text, even though it is read from the detail bean.
@@ -675,9 +676,9 @@ public class LMTaskOrderDetailFragment extends BaseLoadDialogFragment implements
         String money = mEdtMoney.getText().toString();
         Log.e("tag", "=====money=====" + money);
         if (!StringUtils.isEmpty(money)) {
-            // Converts the typed yuan amount to integer fen by multiplying by 100 and dropping any
-            // fraction, so "12.5" becomes 1250. An empty field leaves the payment unset.
-            taskOrderReqVoListBean.setPayment((int) (Double.parseDouble(money) * 100));
+            // Converts the typed yuan amount to integer fen by multiplying by 100 and rounding,
+            // so "12.5" becomes 1250 and "19.99" 1999. An empty field leaves the payment unset.
+            taskOrderReqVoListBean.setPayment((int) Math.round(Double.parseDouble(money) * 100));
         }
         String orderNo = mEdtOrderId.getText().toString();
         Log.e("tag", "=====orderNo=====" + orderNo);

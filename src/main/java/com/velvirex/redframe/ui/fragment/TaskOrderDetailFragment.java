@@ -544,6 +544,7 @@ public class TaskOrderDetailFragment extends BaseLoadDialogFragment implements U
      * when at least one non-null entry exists.
      */
     public TaskCommitParamsBean.TaskOrderReqVoListBean getCommitInfo() {
+        lazyLoad();
         TaskCommitParamsBean.TaskOrderReqVoListBean listBean = new TaskCommitParamsBean.TaskOrderReqVoListBean();
         listBean.setRemark(mEdtRemark.getText().toString());
         listBean.setOrderId(mOrderDetailBean.getOrderId());
