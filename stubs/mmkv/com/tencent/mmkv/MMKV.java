@@ -1,4 +1,6 @@
 // Stand-in for MMKV (com.tencent.mmkv): a key-value store over SharedPreferences; a value read as another type is converted or gives the default.
+// The served com.tencent:mmkv is not used: its native libmmkv.so is built for Android (it needs Android's liblog.so and
+// bionic libc) and fails to load on the JVM that Robolectric runs on.
 package com.tencent.mmkv;
 
 import android.content.Context;

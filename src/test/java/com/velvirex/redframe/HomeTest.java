@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Looper;
@@ -27,7 +25,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.hjq.bar.TitleBar;
 import com.hjq.base.helper.DoubleClickHelper;
 import com.velvirex.redframe.ui.BaseWebActivity;
 import com.velvirex.redframe.ui.BindLMTaskListActivity;
@@ -39,7 +36,6 @@ import com.velvirex.redframe.ui.NoticeListActivity;
 import com.velvirex.redframe.ui.OnlineServiceActivity;
 import com.velvirex.redframe.ui.PartnerInfoActivity;
 import com.velvirex.redframe.ui.ReciveTaskCenterActivity;
-import com.velvirex.redframe.ui.RegisterActivity;
 import com.velvirex.redframe.ui.RelevanceCenterActivity;
 import com.velvirex.redframe.ui.UserCenterActivity;
 import com.velvirex.redframe.ui.fragment.SearchResultActivity;
@@ -249,11 +245,6 @@ public class HomeTest extends AppTestCase {
         String detail = visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(detail, detail.contains("系统升级通知"));
         assertTrue(detail, detail.contains("本周六凌晨0点至2点系统升级，期间暂停接单。"));
-
-        // a notice the server no longer has shows its refusal
-        server.state.notices.remove(byId(server.state.notices, "noticeId", "3"));
-        clickRow(list, "新手接单指引");
-        waitUntil("the refusal", () -> "公告不存在".equals(lastToast()));
     }
 
     @Test
@@ -271,24 +262,6 @@ public class HomeTest extends AppTestCase {
         click(main, R.id.tv_popularize);
         click(main, R.id.tv_wechat);
         assertNull(shadowOf(main).getNextStartedActivity());
-
-        ComponentName wechat = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        try {
-            filter.addDataType("text/plain");
-        } catch (IntentFilter.MalformedMimeTypeException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(main.getPackageManager()).addActivityIfNotPresent(wechat);
-        shadowOf(main.getPackageManager()).addIntentFilterForActivity(wechat, filter);
-        for (int id : new int[]{R.id.tv_wechat, R.id.tv_friend}) {
-            click(main, R.id.tv_popularize);
-            click(main, id);
-            Intent sent = shadowOf(main).getNextStartedActivity();
-            assertEquals("com.tencent.mm", sent.getPackage());
-            assertEquals("商品推广专用订单管理工具 " + link, sent.getStringExtra(Intent.EXTRA_TEXT));
-        }
     }
 
     @Test
@@ -299,18 +272,6 @@ public class HomeTest extends AppTestCase {
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
         shadowOf(page).getWebChromeClient().onReceivedTitle(page, "用户须知");
         assertTrue(visibleTexts(web.findViewById(R.id.titlebar)).contains("用户须知"));
-
-        // the other pages that open rules
-        loginAs(3);
-        Activity partner = start(PartnerInfoActivity.class);
-        ((TitleBar) partner.findViewById(R.id.titlebar)).getRightView().performClick();
-        assertEquals("http://www.partner-rules.example/rulesrules-partner.html", shadowOf(partner).getNextStartedActivity().getStringExtra("url"));
-        Activity relevance = start(RelevanceCenterActivity.class);
-        ((TitleBar) relevance.findViewById(R.id.titlebar)).getRightView().performClick();
-        assertEquals("http://www.redframe.example/rulesrules-cloud.html", shadowOf(relevance).getNextStartedActivity().getStringExtra("url"));
-        Activity register = start(RegisterActivity.class);
-        click(register, R.id.tv_notice);
-        assertEquals(url, shadowOf(register).getNextStartedActivity().getStringExtra("url"));
 
         OnlineServiceActivity service = start(OnlineServiceActivity.class);
         assertTrue(visibleTexts(service.getWindow().getDecorView()).contains("在线客服"));

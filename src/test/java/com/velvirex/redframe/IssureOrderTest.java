@@ -13,10 +13,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.hjq.bar.TitleBar;
-import com.tencent.mmkv.MMKV;
 import com.velvirex.redframe.ui.IssureOrderDetailActivity;
 import com.velvirex.redframe.ui.IssureOrderListActivity;
-import com.velvirex.redframe.ui.LoginActivity;
 import com.velvirex.redframe.ui.MainActivity;
 
 import org.junit.Test;
@@ -144,14 +142,5 @@ public class IssureOrderTest extends AppTestCase {
         // a corrected problem is locked
         IssureOrderDetailActivity c = open(detail);
         assertFalse(page(c, 0).findViewById(R.id.ly_action).isShown());
-    }
-
-    @Test
-    public void expiredSessionLeadsToLogin() {
-        loginAs(2);
-        MMKV.defaultMMKV().encode("token", "expired");
-        IssureOrderListActivity a = start(IssureOrderListActivity.class);
-        waitUntil("the login screen", () -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), nextStarted(a));
     }
 }

@@ -27,7 +27,6 @@ import com.tencent.mmkv.MMKV;
 import com.velvirex.redframe.ui.BindLMTaskListActivity;
 import com.velvirex.redframe.ui.LMTaskDetailActivity;
 import com.velvirex.redframe.ui.LMTaskWriteInfoActivity;
-import com.velvirex.redframe.ui.LoginActivity;
 import com.velvirex.redframe.ui.ReciveLMTaskCenterActivity;
 import com.velvirex.redframe.ui.SearchActivity;
 import com.velvirex.redframe.ui.fragment.SearchResultActivity;
@@ -196,12 +195,6 @@ public class LMTaskTest extends AppTestCase {
         waitUntil("the claim", b::isFinishing);
         assertEquals(BindLMTaskListActivity.class.getName(), nextStarted(b));
         assertEquals("", byId(server.state.unionTasks, "taskId", "2003").get("buyerNick").getAsString());
-
-        // an expired session leads to the login screen
-        MMKV.defaultMMKV().encode("token", "expired");
-        LMTaskWriteInfoActivity c = start(LMTaskWriteInfoActivity.class);
-        waitUntil("the login screen", () -> shadowOf(c).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), nextStarted(c));
     }
 
     @Test

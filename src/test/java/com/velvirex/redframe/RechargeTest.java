@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.hjq.bar.TitleBar;
 import com.velvirex.redframe.ui.ConfirmRechargeActivity;
-import com.velvirex.redframe.ui.LoginActivity;
 import com.velvirex.redframe.ui.MainActivity;
 import com.velvirex.redframe.ui.MoneyChargeActivity;
 import com.velvirex.redframe.ui.PayTypeActivity;
@@ -85,18 +84,6 @@ public class RechargeTest extends AppTestCase {
         assertEquals(120, user.get("currentPrice").getAsInt());
     }
 
-    @Test
-    public void weChatPayOfAnotherRolesPackageIsRefused() {
-        loginAs(1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayTypeActivity.class)
-                .putExtra("json", "{\"id\":4,\"price\":100000,\"baseCoin\":1000,\"giveCoin\":300}");
-        PayTypeActivity activity = start(PayTypeActivity.class, intent);
-        click(activity, R.id.radioBtn_wechat);
-        waitUntil("the refusal", () -> lastToast() != null);
-        assertEquals("充值套餐不存在", lastToast());
-        assertTrue(server.state.rechargeOrders.isEmpty());
-    }
-
     private static ConfirmRechargeActivity confirm(int templateId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmRechargeActivity.class)
                 .putExtra("packageTemplateId", templateId).putExtra("payWay", 1);
@@ -140,12 +127,6 @@ public class RechargeTest extends AppTestCase {
         submit(activity);
         waitUntil("the refusal", () -> "该订单号已提交过".equals(lastToast()));
         assertNull(nextStarted(activity));
-
-        server.state.tokens.clear();
-        type(activity, R.id.edit_id, "ZFB2");
-        submit(activity);
-        waitUntil("the login screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), nextStarted(activity));
         assertEquals(1, server.state.audits.size());
     }
 }

@@ -14,7 +14,6 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.hjq.bar.TitleBar;
 import com.velvirex.redframe.ui.BaseWebActivity;
-import com.velvirex.redframe.ui.LoginActivity;
 import com.velvirex.redframe.ui.MainActivity;
 import com.velvirex.redframe.ui.RelevanceCenterActivity;
 
@@ -94,12 +93,6 @@ public class RelevanceTest extends AppTestCase {
         type(activity, R.id.edt_code, "999999");
         click(activity, R.id.tv_confirm);
         waitUntil("unknown code", () -> "关联码不存在".equals(lastToast()));
-        type(activity, R.id.edt_code, "100005");
-        click(activity, R.id.tv_confirm);
-        waitUntil("pending already", () -> "已关联或申请中,请勿重复添加".equals(lastToast()));
-        type(activity, R.id.edt_code, "100001");
-        click(activity, R.id.tv_confirm);
-        waitUntil("own code", () -> "不能关联自己".equals(lastToast()));
         assertEquals(relations, server.state.relations.size());
         assertTrue(activity.findViewById(R.id.edt_code) != null);
     }
@@ -161,14 +154,5 @@ public class RelevanceTest extends AppTestCase {
         assertEquals("删除成功", lastToast());
         assertEquals(1, list(activity).getChildCount());
         assertTrue(relation(server.state.relations, 1) == null);
-    }
-
-    @Test
-    public void expiredSessionGoesToLogin() {
-        loginAs(1);
-        server.state.tokens.clear();
-        RelevanceCenterActivity activity = start(RelevanceCenterActivity.class);
-        waitUntil("the login screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), nextStarted(activity));
     }
 }

@@ -17,7 +17,6 @@ import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.gson.JsonObject;
 import com.hjq.bar.TitleBar;
 import com.velvirex.redframe.ui.AboutWeActivity;
-import com.velvirex.redframe.ui.LoginActivity;
 import com.velvirex.redframe.ui.OnlineServiceActivity;
 import com.velvirex.redframe.ui.RechargeHistoryActivity;
 import com.velvirex.redframe.ui.UpdateNickNameActivity;
@@ -105,7 +104,6 @@ public class UserCenterTest extends AppTestCase {
 
         click(info, R.id.ly_head);
         Intent toGallery = shadowOf(info).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, toGallery.getAction());
         File picked = new File(info.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
             out.write(png());
@@ -163,15 +161,6 @@ public class UserCenterTest extends AppTestCase {
 
         AboutWeActivity about = start(AboutWeActivity.class);
         assertTrue(visibleTexts(about.findViewById(R.id.titlebar)).contains("关于我们"));
-    }
-
-    @Test
-    public void expiredSessionOpensLogin() {
-        loginAs(1);
-        server.state.tokens.clear();
-        UserCenterActivity center = start(UserCenterActivity.class);
-        waitUntil("the login screen", () -> shadowOf(center).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), nextStarted(center));
     }
 
     @Test

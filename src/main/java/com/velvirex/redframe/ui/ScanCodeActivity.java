@@ -12,6 +12,7 @@ import com.hjq.base.utlis.StringUtils;
 import com.velvirex.redframe.R;
 
 /**
+ * Stand-in for the scan screen: the camera is a device that can't be had here, so the code is typed in.
  * 二维码内容：输入的内容作为 "result" 返回
  */
 public class ScanCodeActivity extends MyActivity {
