@@ -85,6 +85,18 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
+    public void anotherAccountOnTheSamePhoneSeesNoneOfTheFirstOnesFigures() {
+        openMain(1, PERMISSIONS);
+        loginAs(5);
+        // while the server has not answered yet, only what was kept for this account may show
+        synchronized (server.state) {
+            MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(text(second, R.id.tv_red_balance).equals("120"));
+        }
+    }
+
+    @Test
     public void dashboardShowsBalancesTeamsNoticesAndReloads() {
         byId(server.state.users, "userId", "1").addProperty("invitationRebate", 1234);
         MainActivity main = openMain(1, PERMISSIONS);

@@ -118,12 +118,19 @@ public class IssureOrderTest extends AppTestCase {
         list(l).getChildAt(0).performClick();
         Intent detail = shadowOf(l).getNextStartedActivity();
 
+        // a refused save shows the server's message and keeps the screen
+        IssureOrderDetailActivity refused = open(detail);
+        JsonObject q = server.state.questionOrders.remove(0);
+        assertTrue(page(refused, 0).findViewById(R.id.tv_save).performClick());
+        waitUntil("the refusal", () -> "问题订单不存在".equals(lastToast()));
+        assertFalse(refused.isFinishing());
+        server.state.questionOrders.add(0, q);
+
         IssureOrderDetailActivity a = open(detail);
         ((TextView) page(a, 0).findViewById(R.id.edt_remark)).setText("已联系商家");
         assertTrue(page(a, 0).findViewById(R.id.tv_save).performClick());
         waitUntil("the save", a::isFinishing);
         assertEquals("修改成功", lastToast());
-        JsonObject q = server.state.questionOrders.get(0);
         assertEquals("已联系商家", q.get("questionOrderRemark").getAsString());
         assertEquals(0, q.get("questionOrderStatus").getAsInt());
         assertEquals("员工", q.get("questionOrderRole").getAsString());

@@ -213,6 +213,9 @@ public class PartnerTest extends AppTestCase {
         waitUntil("the rebate", () -> text(withdraw, R.id.tv_money).equals("50"));
         click(withdraw, R.id.btn_confirm);
         assertEquals("提现金额必须大于0", lastToast());
+        // a pasted text with two points is refused as a whole
+        type(withdraw, R.id.edt_money, "1.2.3");
+        assertEquals("", text(withdraw, R.id.edt_money));
         type(withdraw, R.id.edt_money, "0.00");
         click(withdraw, R.id.btn_confirm);
         assertEquals("提现金额必须大于0", lastToast());

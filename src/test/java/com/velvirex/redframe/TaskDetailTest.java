@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 /** The task detail pages: requirements, orders, submit, buyer history, scan and cancel. */
 public class TaskDetailTest extends AppTestCase {
@@ -205,8 +206,16 @@ public class TaskDetailTest extends AppTestCase {
         ImageView tile = grid(first).getChildAt(0).findViewById(R.id.iv_img);
         waitUntil("the add-photo tile", () -> tile.getDrawable() != null);
         assertTrue(Math.abs(Color.luminance(centrePixel(tile)) - Color.luminance(0xFFEEEEEE)) > 0.2f);
+        // a picked file that is no image can't be compressed: the user is told and nothing is sent
+        File note = new File(RuntimeEnvironment.getApplication().getCacheDir(), "note.txt");
+        Files.write(note.toPath(), "x".getBytes());
         tile.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
+        shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(note)));
+        waitUntil("the failure shown", () -> lastToast() != null);
+        assertTrue(server.state.uploads.isEmpty());
+        tile.performClick();
+        pick = shadowOf(detail).getNextStartedActivityForResult();
         shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
         waitUntil("the upload", () -> "上传成功".equals(lastToast()));
         assertEquals(1, server.state.uploads.size());

@@ -81,7 +81,7 @@ public class TaskCommitParamsBean implements Serializable {
         this.taskOrderReqVoList = taskOrderReqVoList;
     }
 
-    public static class TaskOrderReqVoListBean {
+    public static class TaskOrderReqVoListBean implements Serializable {
 
         private String orderId;
         private int question;

@@ -23,7 +23,7 @@ public class CashierInputFilter implements InputFilter {
     private static final String ZERO = "0";
 
     public CashierInputFilter() {
-        mPattern = Pattern.compile("([0-9]|\\.)*");
+        mPattern = Pattern.compile("[0-9]*\\.?[0-9]*");
     }
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -42,7 +42,7 @@ public class CashierInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (POINTER.equals(source.toString())) {  //只能输入一个小数点
+                if (sourceText.contains(POINTER)) {  //只能输入一个小数点
                     return "";
                 }
             }

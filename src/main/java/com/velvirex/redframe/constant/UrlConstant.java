@@ -4,7 +4,7 @@ public class UrlConstant {
     /**
      * 基础服务器地址
      */
-    public static final String BASE_URL = "http://203.0.113.10:8081/api/";
+    public static final String BASE_URL = "https://203.0.113.10:8081/api/";
     /**
      * 基础图对象  照片服务器
      */

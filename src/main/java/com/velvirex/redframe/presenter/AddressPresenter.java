@@ -24,7 +24,7 @@ import org.json.JSONArray;
  */
 public class AddressPresenter extends MvpPresenter<AddressParseView> {
 
-    boolean isParseSuccess;
+    volatile boolean isParseSuccess;
     private List<JsonBean> options1Items = new ArrayList();
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
 

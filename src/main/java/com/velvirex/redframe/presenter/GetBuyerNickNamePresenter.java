@@ -45,9 +45,9 @@ public class GetBuyerNickNamePresenter extends MvpPresenter<GetBuyerNickNameView
                                 onError(new ApiException(new Exception(msg), code));
                             }
                         } catch (JSONException e) {
-                            // Malformed JSON is only logged, and the view receives neither a
-                            // success nor a fail callback.
+                            // Malformed JSON is logged and reported to the view as a failure.
                             e.printStackTrace();
+                            onError(new ApiException(e, 1000));
                         }
                     }
 

@@ -18,8 +18,7 @@ public class IssureOrderListPresenter extends MvpPresenter<IssureOrderListView> 
     public void getIssureOrderList(int page, String keyWord) {
         HttpParams params = new HttpParams();
         params.put("userId", MMKV.defaultMMKV().decodeLong("userId") + "");
-        // role is read with decodeLong here and sent as its decimal string.
-        params.put("role", MMKV.defaultMMKV().decodeLong("role") + "");
+        params.put("role", MMKV.defaultMMKV().decodeString("role"));
         // The search keyword is sent under the "orderId" key.
         params.put("orderId", keyWord);
         // Paging uses a fixed page size of 10, so page 2 covers items 11 to 20.

@@ -2,6 +2,7 @@ package com.velvirex.redframe.presenter;
 
 import com.hjq.base.common.MvpPresenter;
 import com.hjq.base.common.NoLeakSubscriber;
+import com.hjq.base.constant.ViewShowConstant;
 import com.tencent.mmkv.MMKV;
 import com.velvirex.redframe.view.IssureOrderRemarkView;
 import com.zhouyou.http.EasyHttp;
@@ -32,10 +33,8 @@ public class IssureOrderRemarkPresenter extends MvpPresenter<IssureOrderRemarkVi
                 .subscribe(new NoLeakSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
-                        // No handleError call follows, so a failure is not shown and the view is
-                        // not told.
                         super.onError(e);
-
+                        handleError(e, ViewShowConstant.TOAST);
                     }
 
                     @Override

@@ -15,7 +15,7 @@ public class PartnerInfoPresenter extends MvpPresenter<PartnerInfoView> {
     public void getPartnerInfo(){
         // The userId comes from MMKV and is 0 if none was stored. It is inserted directly into the
         // path.
-        EasyHttp.get("user/partner//"+MMKV.defaultMMKV().decodeLong("userId"))
+        EasyHttp.get("user/partner/"+MMKV.defaultMMKV().decodeLong("userId"))
                 .execute(new CallClazzProxy<ApiResult<PartnerInfoBean>, PartnerInfoBean>(PartnerInfoBean.class) {
                 })
                 .subscribe(new NoLeakSubscriber<PartnerInfoBean>() {

@@ -65,6 +65,7 @@ public class UploadImgPresenter extends MvpPresenter<UploadImageView> {
                         .doOnError(new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
+                                handleError(new ApiException(throwable, 1000), ViewShowConstant.TOAST);
                             }
                         })
                         .onErrorResumeNext(Flowable.<List<File>>empty())

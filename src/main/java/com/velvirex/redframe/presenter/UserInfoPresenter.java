@@ -33,10 +33,10 @@ public class UserInfoPresenter extends MvpPresenter<UserInfoView>{
     public void getUserInfo(){
 
 
-        // CACHEANDREMOTE can deliver twice: first a cached copy stored under "userInfo", then the
-        // network result. The view may get getUserInfoSuccess for each one.
+        // CACHEANDREMOTE can deliver twice: first a cached copy stored under "userInfo" and the
+        // user id, then the network result. The view may get getUserInfoSuccess for each one.
         disposable= EasyHttp.get("user/info/" + MMKV.defaultMMKV().decodeLong("userId"))
-                .cacheKey("userInfo")
+                .cacheKey("userInfo" + MMKV.defaultMMKV().decodeLong("userId"))
                 .cacheMode(CacheMode.CACHEANDREMOTE)
 
                 .execute(new SimpleCallBack<CacheResult<UserInfoBean>>() {

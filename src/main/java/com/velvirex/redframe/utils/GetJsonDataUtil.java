@@ -31,6 +31,7 @@ public class GetJsonDataUtil {
             while ((line = bufferedReader.readLine()) != null) {
                 stringBuilder.append(line);
             }
+            bufferedReader.close();
         } catch (IOException e) {
             // On a read or open failure this returns whatever was read so far, which may be an
             // empty string. It does not throw.

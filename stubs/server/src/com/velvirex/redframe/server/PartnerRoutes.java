@@ -14,7 +14,7 @@ import static com.velvirex.redframe.server.BackendServer.*;
 final class PartnerRoutes {
 
     static void register(BackendServer s) {
-        s.on("GET", "user/partner//{}", r -> partner(r.st, r.mine(r.var(0))));
+        s.on("GET", "user/partner/{}", r -> partner(r.st, r.mine(r.var(0))));
         s.on("POST", "user/joinPartner", PartnerRoutes::join);
         s.on("POST", "user/replaceExtractAccount", PartnerRoutes::replaceAccount);
         s.on("POST", "user/inviteList/{}", r -> inviteList(r.st, r.mine(r.var(0))));

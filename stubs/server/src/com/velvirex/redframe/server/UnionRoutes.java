@@ -161,6 +161,7 @@ final class UnionRoutes {
 
     private static Object questionList(Req r) {
         JsonObject u = r.mine();
+        if (!is(u, "role", r.p("role"))) throw new Fail(1001, "参数错误");
         String kw = r.p("orderId", "").trim();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject q : all(r.st.questionOrders, "userId", str(u, "userId"))) {
