@@ -436,6 +436,7 @@ public class LMTaskTest extends AppTestCase {
 
         // the next order's page cancels its own order
         assertEquals(1, current(a));
+        assertEquals("7002", bar.getTitleView().getText().toString());
         bar.getRightView().performClick();
         View d1 = popup(a);
         tap(d1, R.id.tv_confirm);

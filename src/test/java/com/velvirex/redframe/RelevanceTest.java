@@ -130,6 +130,18 @@ public class RelevanceTest extends AppTestCase {
         deal(activity, 3, R.id.tv_refuse);
         waitUntil("refused", () -> rows(activity).contains("钱队长\n2024-01-09 09:00:00\n已拒绝"));
         assertEquals(2, relation(server.state.relations, 9).get("applyRelationStatus").getAsInt());
+
+        // a refresh comes back empty while the dialog is open: there is nothing left to agree to
+        server.state.relations.clear();
+        applies(5, 7);
+        activity.onRefresh();
+        waitUntil("the one request", () -> rows(activity).startsWith("钱队长"));
+        server.state.relations.clear();
+        activity.onRefresh();
+        assertTrue(list(activity).getChildAt(0).findViewById(R.id.tv_action).performClick());
+        waitUntil("the empty list", () -> rows(activity).contains("暂无数据"));
+        click(activity, R.id.tv_agree);
+        assertTrue(server.state.relations.isEmpty());
     }
 
     private static void swipeLeft(View row) {

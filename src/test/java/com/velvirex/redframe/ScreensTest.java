@@ -82,6 +82,14 @@ public class ScreensTest extends AppTestCase {
         tap(indicator, "提交");
         assertEquals("第4个\n", shownPage(pager));
         assertEquals("取消任务", titleBar.getRightView().getText().toString());
+
+        // removing the last middle page brings the submit page to its place, with its own title
+        tap(indicator, "单2");
+        titleBar.getRightView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("要求\n提交\n", visibleTexts(indicator));
+        assertEquals("第4个\n", shownPage(pager));
+        assertEquals("取消任务", titleBar.getRightView().getText().toString());
     }
 
     @Test

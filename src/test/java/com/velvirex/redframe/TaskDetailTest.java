@@ -153,9 +153,8 @@ public class TaskDetailTest extends AppTestCase {
         assertFalse(released.has("taskId"));
         assertEquals("缺货", released.get("cancelRemark").getAsString());
         // the page now in first place is the next order's, and cancels that one
-        showPage(detail, 2);
-        showPage(detail, 1);
         assertEquals("5002", bar(detail).getTitleView().getText().toString());
+        assertEquals("取消订单", bar(detail).getRightView().getText().toString());
         bar(detail).getRightView().performClick();
         tap(popup(detail), R.id.tv_confirm);
         waitUntil("the second order page removed", () -> visibleTexts(detail.findViewById(R.id.magic_indicator)).equals("要求\n单3\n提交\n"));

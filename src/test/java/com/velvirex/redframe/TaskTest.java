@@ -77,6 +77,17 @@ public class TaskTest extends AppTestCase {
         loginAs(1);
         ReciveTaskCenterActivity center = start(ReciveTaskCenterActivity.class);
         waitUntil("the slots", () -> dataSize(center) == 1);
+        // the row leaves the list while the dialog is open: confirming then grabs nothing
+        row(center, 1).findViewById(R.id.tv_recive_task).performClick();
+        JsonObject relation = server.state.relations.remove(0);
+        center.onRefresh();
+        waitUntil("the empty list", () -> dataSize(center) == 0);
+        type(center, R.id.edt_count, "2");
+        click(center, R.id.tv_confirm);
+        assertNull(nextStarted(center));
+        server.state.relations.add(0, relation);
+        center.onRefresh();
+        waitUntil("the slots again", () -> dataSize(center) == 1);
         View slot = row(center, 1);
         assertEquals("红框一队", text(slot, R.id.tv_name));
         assertEquals("=3", text(slot, R.id.tv_order_count));
@@ -178,6 +189,13 @@ public class TaskTest extends AppTestCase {
         waitUntil("the refreshed list", () -> dataSize(tasks) == 10 && !taskIds(tasks).contains("3009"));
         laidOut(tasks);
         waitUntil("the refreshed second page", () -> dataSize(tasks) == 12);
+        // back to today's tab while history rows show: a scroll before the answer binds no stale row
+        RecyclerView list = tasks.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+        ((TabLayout) tasks.findViewById(R.id.tablayout)).getTabAt(0).select();
+        list.scrollBy(0, 400);
+        waitUntil("today's tasks again", () -> dataSize(tasks) == 1);
     }
 
     /** Starts the screen the activity started last. */

@@ -182,6 +182,7 @@ public class BindLMTaskListActivity extends BaseApiActivity implements LMBindTas
             public void onTabSelected(TabLayout.Tab tab) {
                 //先清空,再重置数据
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
                 page = 1;
                 if (tab.getPosition() == 0) {
 

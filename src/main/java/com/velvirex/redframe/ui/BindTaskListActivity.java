@@ -147,6 +147,7 @@ public class BindTaskListActivity extends BaseApiActivity implements BindTaskLis
             public void onTabSelected(TabLayout.Tab tab) {
                 // Switching tabs restarts paging from page 1 with an emptied list.
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
                 page = 1;
                 if (tab.getPosition() == 0) {
                     // Pay money below 0 means this tab was never calculated. Blanks are shown

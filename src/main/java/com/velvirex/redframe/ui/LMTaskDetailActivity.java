@@ -346,6 +346,8 @@ public class LMTaskDetailActivity extends BaseApiActivity implements LMTaskDetai
         mCancelOrderDialog.dismiss();
         mCommonNavigatorAdapter.notifyDataSetChanged();
         mMyFragmentPagerAdapter.notifyDataSetChanged();
+        // The pager keeps its index, so no page is selected: the page now there sets the titles.
+        updateCurrentItem(mViewPager.getCurrentItem());
     }
 
     /**
@@ -468,6 +470,9 @@ public class LMTaskDetailActivity extends BaseApiActivity implements LMTaskDetai
         isComplete = taskDetailBean.getTaskStatus() != 2;
 
         mTaskDetailBean = taskDetailBean;
+        if (taskDetailBean.getTaskOrderRespVoList() == null) {
+            taskDetailBean.setTaskOrderRespVoList(new ArrayList<>());
+        }
         if (isComplete) {
             // A completed task cannot be cancelled, so the right button is hidden but keeps its
             // space.

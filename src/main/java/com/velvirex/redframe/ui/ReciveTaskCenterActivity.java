@@ -89,7 +89,7 @@ public class ReciveTaskCenterActivity extends BaseApiActivity implements SwipeRe
                     public void confirm(int num) {
                         // Confirm does nothing if the saved position is outside the adapter's
                         // count.
-                        if (selectPosition >= 0 && selectPosition < mAdapter.getItemCount()) {
+                        if (selectPosition >= 0 && selectPosition < mAdapter.getData().size()) {
                             AllTaskListItemBean allTaskListItemBean = mAdapter.getItem(selectPosition);
                             String type = "reserve";
                             // Items with any real-time orders send "realTime " exactly as written,

@@ -186,7 +186,7 @@ public class RelevanceCenterActivity extends BaseApiActivity implements Relevanc
 
     @Override
     public void agree() {
-        if (dealPosition >= 0 && dealPosition < mAdapter.getItemCount()) {
+        if (dealPosition >= 0 && dealPosition < mAdapter.getData().size()) {
             mLoadingDialog.show();
             // 1 means agree; refuse sends 2 for the same item.
             mRelevancePresenter.dealRelevanceRequest(mAdapter.getItem(dealPosition).getId(), 1);
@@ -195,7 +195,7 @@ public class RelevanceCenterActivity extends BaseApiActivity implements Relevanc
 
     @Override
     public void refuse() {
-        if (dealPosition >= 0 && dealPosition < mAdapter.getItemCount()) {
+        if (dealPosition >= 0 && dealPosition < mAdapter.getData().size()) {
             mLoadingDialog.show();
             mRelevancePresenter.dealRelevanceRequest(mAdapter.getItem(dealPosition).getId(), 2);
         }

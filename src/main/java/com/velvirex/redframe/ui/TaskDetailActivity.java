@@ -223,6 +223,9 @@ public class TaskDetailActivity extends BaseApiActivity implements TaskDetailVie
     @Override
     public void getTaskDetailSuccess(TaskDetailBean taskDetailBean) {
         mTaskDetailBean = taskDetailBean;
+        if (taskDetailBean.getTaskOrderRespVoList() == null) {
+            taskDetailBean.setTaskOrderRespVoList(new ArrayList<>());
+        }
         mTitleList.add("要求");
         RequestFragment requestFragment = new RequestFragment();
         Bundle requestData = new Bundle();
@@ -293,6 +296,11 @@ public class TaskDetailActivity extends BaseApiActivity implements TaskDetailVie
         mCancelOrderDialog.dismiss();
         mCommonNavigatorAdapter.notifyDataSetChanged();
         mMyFragmentPagerAdapter.notifyDataSetChanged();
+        // The pager keeps its index, so no page is selected: the page now there sets the titles.
+        int position = mViewPager.getCurrentItem();
+        boolean isOrder = position < mTitleList.size() - 1;
+        mTitlebar.setTitle(isOrder ? mTaskDetailBean.getTaskOrderRespVoList().get(position - 1).getOrderId() : mTaskDetailBean.getTaskId());
+        mTitlebar.setRightTitle(isOrder ? "取消订单" : "取消任务");
 
 
     }

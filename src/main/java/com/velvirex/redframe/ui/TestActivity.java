@@ -222,6 +222,8 @@ public class TestActivity extends MyActivity {
             // Both adapters are notified so the tab titles and the pages agree on the new count.
             mCommonNavigatorAdapter.notifyDataSetChanged();
             mMyFragmentPagerAdapter.notifyDataSetChanged();
+            // The pager keeps its index, so no page is selected: the page now there sets the right title.
+            mTitlebar.setRightTitle(mViewPager.getCurrentItem() == mTitleList.size() - 1 ? "取消任务" : "取消订单");
         }
 
     }
