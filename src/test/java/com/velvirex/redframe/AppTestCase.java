@@ -142,6 +142,13 @@ public abstract class AppTestCase {
         return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
+    /** A small PNG, as an image host serves it. */
+    protected static byte[] png() throws Exception {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", out);
+        return out.toByteArray();
+    }
+
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }

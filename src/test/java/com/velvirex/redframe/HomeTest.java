@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
@@ -22,8 +23,11 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.gson.JsonObject;
 import com.hjq.base.helper.DoubleClickHelper;
 import com.velvirex.redframe.ui.BaseWebActivity;
@@ -94,6 +98,28 @@ public class HomeTest extends AppTestCase {
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(text(second, R.id.tv_red_balance).equals("120"));
         }
+    }
+
+    private static ImageView head(RecyclerView teams) {
+        return teams.getChildAt(0).findViewById(R.id.iv_head);
+    }
+
+    /** Glide's load into the first team's head image has finished. */
+    private static boolean headShown(RecyclerView teams) {
+        Request load = new DrawableImageViewTarget(head(teams)).getRequest();
+        return load != null && load.isComplete();
+    }
+
+    @Test
+    public void teamThatDropsItsAvatarShowsTheDefaultHead() throws Exception {
+        server.state.files.put("team/1.png", png());
+        MainActivity main = openMain(1, PERMISSIONS);
+        RecyclerView teams = main.findViewById(R.id.recyclerView);
+        waitUntil("the team's avatar", () -> teams.getChildCount() == 1 && headShown(teams));
+        Drawable avatar = head(teams).getDrawable();
+        byId(server.state.teams, "teamId", "1").addProperty("avatar", "");
+        pull(main.findViewById(R.id.swipeRefreshLayout));
+        waitUntil("the default head", () -> head(teams).getDrawable() != avatar && headShown(teams));
     }
 
     @Test

@@ -206,6 +206,7 @@ public class LMTaskTest extends AppTestCase {
             t.addProperty("receiptTime", "2020-01-" + (10 + k) + " 09:00:00");
             server.state.unionTasks.add(t);
         }
+        byId(server.state.unionTasks, "taskId", "3020").addProperty("taskStatus", 3);
         BindLMTaskListActivity a = start(BindLMTaskListActivity.class);
         waitUntil("today's tasks", () -> visibleTexts(list(a)).contains("编号 :2001"));
         assertEquals(1, list(a).getAdapter().getItemCount());
@@ -218,6 +219,10 @@ public class LMTaskTest extends AppTestCase {
         ((TabLayout) a.findViewById(R.id.tablayout)).getTabAt(1).select();
         waitUntil("the history's first page", () -> list(a).getAdapter().getItemCount() == 10);
         assertTrue(visibleTexts(list(a)).contains("编号 :2002"));
+        // a task being cancelled shows when it was received
+        View cancelling = list(a).getChildAt(1);
+        assertEquals("取消中", text(cancelling, R.id.tv_status));
+        assertEquals("2020-01-20 09:00:00", text(cancelling, R.id.tv_time));
         list(a).scrollToPosition(9);
         waitUntil("the next page", () -> list(a).getAdapter().getItemCount() == 12);
         assertEquals("没有更多数据了", lastToast());
@@ -306,6 +311,9 @@ public class LMTaskTest extends AppTestCase {
             pick(a, Matisse.EXTRA_RESULT_CAPTURE_PATH, "camera" + k + ".png");
             assertTrue(p3.findViewById(deletes[k]).isShown());
         }
+        // the street photo taken by mistake is removed again and not sent
+        tap(p3, R.id.iv_jiejing_delete);
+        assertFalse(p3.findViewById(R.id.iv_jiejing_delete).isShown());
         fill(p3, R.id.edt_remark, "都已完成");
         tap(p3, R.id.btn_commit);
         waitUntil("the submit", a::isFinishing);
@@ -318,9 +326,10 @@ public class LMTaskTest extends AppTestCase {
         assertEquals("都已完成", t.get("employeeRemark").getAsString());
         assertEquals("广东省广州市天河区体育西路", t.get("address").getAsString());
         assertEquals(23.1, t.get("lat").getAsDouble(), 1e-9);
-        for (String k : new String[]{"cameraBuyerIdImg", "cameraPaymentImg", "cameraStreetImg", "aliPaymentImg"}) {
+        for (String k : new String[]{"cameraBuyerIdImg", "cameraPaymentImg", "aliPaymentImg"}) {
             assertTrue(k, server.state.files.containsKey(t.get(k).getAsString()));
         }
+        assertFalse(t.has("cameraStreetImg"));
         JsonObject o1 = byId(server.state.unionOrders, "orderId", 7001), o2 = byId(server.state.unionOrders, "orderId", 7002);
         assertEquals(6550, o1.get("payment").getAsInt());
         assertEquals("TB1", o1.get("orderNo").getAsString());

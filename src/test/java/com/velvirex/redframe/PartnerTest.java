@@ -151,8 +151,10 @@ public class PartnerTest extends AppTestCase {
         AboutWeActivity host = start(AboutWeActivity.class);
         FilterInviteHistoryFragment filter = new FilterInviteHistoryFragment();
         List<HttpParams> reported = new ArrayList<>();
-        filter.setFilterCompleteListener(params -> reported.add(copy(params)));
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, filter).commitNow();
+        // clearing before anyone listens only resets the panel
+        click(host, R.id.btn_filter_clear);
+        filter.setFilterCompleteListener(params -> reported.add(copy(params)));
         NiceSpinner level = filter.getView().findViewById(R.id.spinner_level);
         List<TeamListItemBean> teams = new ArrayList<>();
         teams.add(new Gson().fromJson("{\"teamId\": 1, \"teamName\": \"红框一队\"}", TeamListItemBean.class));

@@ -26,6 +26,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
+import com.lxj.xpopup.core.BasePopupView;
 import com.velvirex.redframe.ui.ScanCodeActivity;
 import com.velvirex.redframe.ui.TaskDetailActivity;
 import com.velvirex.redframe.ui.fragment.CommitTaskFragment;
@@ -135,6 +136,13 @@ public class TaskDetailTest extends AppTestCase {
         assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
         shadowOf(detail).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(scan).getResultIntent());
         waitUntil("the buyer id", () -> "buyer77".equals(text(submit, R.id.edt_id)));
+        // a code the server can't read closes the loading dialog again
+        tap(submit, R.id.tv_scan);
+        request = shadowOf(detail).getNextStartedActivityForResult();
+        shadowOf(detail).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("result", "https://shop.example/u"));
+        View loading = popup(detail);
+        assertTrue(loading instanceof BasePopupView);
+        waitUntil("the loading dialog closed", () -> loading.getParent() == null);
     }
 
     @Test
@@ -324,9 +332,14 @@ public class TaskDetailTest extends AppTestCase {
     @Test
     public void doneTaskIsReadOnlyAndRefusalsShow() {
         loginAs(1);
+        JsonObject answered = byId(server.state.orders, "orderId", "5003");
+        answered.addProperty("question", 1);
+        answered.addProperty("detailBrowse", "详情页第一句话是什么?");
+        answered.addProperty("detailBrowseAnswer", "全场包邮");
         TaskDetailActivity done = open("1002");
         showPage(done, 1);
         View order = order(done, "5003");
+        assertEquals("全场包邮", text(order, R.id.edt_detail_browse));
         assertEquals("19.9", text(order, R.id.edt_money));
         assertEquals("TB202400010001", text(order, R.id.edt_order_id));
         assertFalse(order.findViewById(R.id.edt_money).isEnabled());

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,6 +26,8 @@ import com.velvirex.redframe.ui.fragment.SearchResultActivity;
 
 import org.angmarch.views.NiceSpinner;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -161,6 +165,7 @@ public class TaskTest extends AppTestCase {
     public void myTasksTabsPagingAndTotals() {
         loginAs(1);
         addOldTasks(10);
+        byId(server.state.tasks, "taskId", "3000").addProperty("taskStatus", 3);
         BindTaskListActivity tasks = start(BindTaskListActivity.class);
         waitUntil("today's tasks", () -> dataSize(tasks) == 1);
         assertEquals(Arrays.asList("1001"), taskIds(tasks));
@@ -174,6 +179,9 @@ public class TaskTest extends AppTestCase {
         waitUntil("the totals", () -> "8元".equals(text(tasks.getWindow().getDecorView(), R.id.tv_total_money)));
         ((TabLayout) tasks.findViewById(R.id.tablayout)).getTabAt(1).select();
         waitUntil("the first history page", () -> dataSize(tasks) == 10);
+        // a task being cancelled shows when it was received
+        assertEquals("取消中", text(row(tasks, 1), R.id.tv_status));
+        assertEquals(byId(server.state.tasks, "taskId", "3000").get("receiptTime").getAsString(), text(row(tasks, 1), R.id.tv_time));
         // binding the last row asks for page 2
         laidOut(tasks);
         waitUntil("the second history page", () -> dataSize(tasks) == 11);
@@ -257,6 +265,11 @@ public class TaskTest extends AppTestCase {
         assertTrue(found instanceof SearchResultActivity);
         waitUntil("the found tasks", () -> dataSize(found) == 1);
         assertEquals(Arrays.asList("1001"), taskIds(found));
+        // turning the phone keeps one list
+        ActivityController<SearchResultActivity> turned = Robolectric.buildActivity(SearchResultActivity.class, found.getIntent()).setup();
+        turned.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) turned.get().findViewById(R.id.fl_content)).getChildCount());
         // from the LM list the keyword searches LM tasks
         loginAs(2);
         SearchActivity lmSearch = start(SearchActivity.class, new Intent(search, SearchActivity.class).putExtra("isLM", true));

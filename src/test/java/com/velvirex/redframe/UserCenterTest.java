@@ -28,11 +28,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.awt.image.BufferedImage;
-import javax.imageio.ImageIO;
 
 public class UserCenterTest extends AppTestCase {
 
@@ -200,11 +197,5 @@ public class UserCenterTest extends AppTestCase {
     /** Glide's load into the head image: complete once the picture the image host served is shown, failed if it had none. */
     private static Request headLoad(Activity activity, int id) {
         return new DrawableImageViewTarget((ImageView) activity.findViewById(id)).getRequest();
-    }
-
-    private static byte[] png() throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", out);
-        return out.toByteArray();
     }
 }

@@ -26,7 +26,8 @@ public class LMBindTaskListAdapter extends BaseQuickAdapter<LMTaskListBean.ListB
                 .setText(R.id.tv_price, "" + BigDecimalUtils.divide(item.getTaskCorpus(), 100.00));
 
         // Status 2 is pending, shown in red with the receipt time. Status 3 is cancelling, shown
-        // in grey. Any other value is shown as completed with the completion time.
+        // in grey with the receipt time. Any other value is shown as completed with the completion
+        // time.
         if (item.getTaskStatus() == 2) {
             helper.setText(R.id.tv_status, "待完成");
             ((TextView) helper.getView(R.id.tv_status)).setTextColor(ContextCompat.getColor(mContext, R.color.colorEF5E5E));
@@ -34,6 +35,7 @@ public class LMBindTaskListAdapter extends BaseQuickAdapter<LMTaskListBean.ListB
         } else if (item.getTaskStatus() == 3) {
             ((TextView) helper.getView(R.id.tv_status)).setTextColor(ContextCompat.getColor(mContext, R.color.colorAAAAAA));
             helper.setText(R.id.tv_status, "取消中");
+            helper.setText(R.id.tv_time, item.getReceiptTime());
         } else {
             helper.setText(R.id.tv_status, "已完成");
             helper.setText(R.id.tv_time, item.getCompletionTime());

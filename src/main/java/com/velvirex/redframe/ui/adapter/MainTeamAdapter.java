@@ -13,16 +13,18 @@ import java.util.List;
 
 public class MainTeamAdapter extends BaseQuickAdapter<TeamListItemBean, BaseViewHolder> {
     public MainTeamAdapter(List<TeamListItemBean> data) {
-        super(R.layout.item_main_team);
+        super(R.layout.item_main_team, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, TeamListItemBean item) {
         helper.setText(R.id.tv_name, item.getTeamName());
-        // The image is loaded only when an avatar path exists. The path is appended to the fixed
-        // image host.
+        // An avatar path is appended to the fixed image host; without one the default head shows,
+        // replacing whatever a reused row showed before.
         if (!StringUtils.isEmpty(item.getAvatar())) {
             ImageLoadStrategyManager.getInstance().showImage((ImageView) helper.getView(R.id.iv_head), "http://images.example/" + item.getAvatar());
+        } else {
+            ImageLoadStrategyManager.getInstance().showImage((ImageView) helper.getView(R.id.iv_head), R.mipmap.icon_head_default);
         }
     }
 }

@@ -111,8 +111,10 @@ public class ReciveTaskAdapter extends BaseQuickAdapter<AllTaskListItemBean, Bas
             // Only status 2 counts as finished. Every other value reads as pending.
             if (item.getTaskStatus() == 2) {
                 helper.setText(R.id.tv_status, "已完成");
+                ((TextView) helper.getView(R.id.tv_status)).setTextColor(ContextCompat.getColor(mContext, R.color.colorff78c6c2));
             } else {
                 helper.setText(R.id.tv_status, "待完成");
+                ((TextView) helper.getView(R.id.tv_status)).setTextColor(ContextCompat.getColor(mContext, R.color.colorFF3B14));
             }
 
             if (orderNum > 50) {

@@ -682,7 +682,7 @@ public class CommitTaskFragment extends BaseLoadDialogFragment implements Upload
         String imgUrls = "";
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i) == null) continue;
-            if (i == list.size() - 1) {
+            if (i == list.size() - 1 || list.get(i + 1) == null) {
                 imgUrls = (imgUrls + list.get(i).getImgUrl());
             } else {
                 imgUrls = (imgUrls + list.get(i).getImgUrl() + ",");
@@ -747,6 +747,7 @@ public class CommitTaskFragment extends BaseLoadDialogFragment implements Upload
 
     @Override
     public void getBuyerNickNameFail() {
+        mLoadingDialog.dismiss();
         mEdtId.setEnabled(true);
     }
 }

@@ -113,7 +113,9 @@ public class FilterInviteHistoryFragment extends BaseApiFragment {
                 break;
             case R.id.btn_filter_clear:
                 reset();
-                mFilterCompleteListener.filterComplete(mFilterParams);
+                if (mFilterCompleteListener != null) {
+                    mFilterCompleteListener.filterComplete(mFilterParams);
+                }
                 break;
             case R.id.btn_filter_commit:
                 if (mFilterCompleteListener != null) {

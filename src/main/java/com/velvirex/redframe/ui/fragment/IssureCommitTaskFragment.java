@@ -199,11 +199,14 @@ public class IssureCommitTaskFragment extends MyLazyFragment {
 
 
     /**
-     * Requires mCommitBean to be set. isBlank also skips whitespace-only URLs, unlike the isEmpty
-     * checks in initView.
+     * Does nothing while mCommitBean is not set. isBlank also skips whitespace-only URLs, unlike the
+     * isEmpty checks in initView.
      */
     @OnClick({R.id.iv_buy_id, R.id.iv_jiejing, R.id.iv_zhuankuan})
     public void onViewClicked(View view) {
+        if (mCommitBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_buy_id:
                 if (!StringUtils.isBlank(mCommitBean.getCameraBuyerIdImg())) {

@@ -534,7 +534,7 @@ public class LMCommitTaskFragment extends BaseLoadDialogFragment implements Uplo
      */
     int currentSelectType = 1;
 
-    @OnClick({R.id.iv_refresh_location, R.id.btn_commit, R.id.tv_query_business, R.id.iv_zfb, R.id.iv_zfb_delete, R.id.iv_zhuankuan, R.id.iv_jiejing, R.id.iv_buy_id, R.id.iv_buy_id_delete, R.id.iv_zhuankuan_delete})
+    @OnClick({R.id.iv_refresh_location, R.id.btn_commit, R.id.tv_query_business, R.id.iv_zfb, R.id.iv_zfb_delete, R.id.iv_zhuankuan, R.id.iv_jiejing, R.id.iv_buy_id, R.id.iv_buy_id_delete, R.id.iv_zhuankuan_delete, R.id.iv_jiejing_delete})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_commit:
@@ -872,7 +872,7 @@ public class LMCommitTaskFragment extends BaseLoadDialogFragment implements Uplo
         String urls = "";
         for (int i = 0; i < imgUrls.size(); i++) {
             if (imgUrls.get(i) != null) {
-                if (i == imgUrls.size() - 1) {
+                if (i == imgUrls.size() - 1 || imgUrls.get(i + 1) == null) {
                     urls += imgUrls.get(i).getImgUrl();
                 } else {
                     urls += imgUrls.get(i).getImgUrl() + ",";

@@ -41,6 +41,8 @@ public class LMCommitTaskFragment_ViewBinding implements Unbinder {
 
   private View ivZhuankuanDeleteView;
 
+  private View ivJiejingDeleteView;
+
   private View mIvZfbView;
 
   private View mIvZfbDeleteView;
@@ -132,9 +134,15 @@ public class LMCommitTaskFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // ivJiejingDelete is bound without a click listener, so it has no saved view field and is not
-    // cleared in the listener list below.
-    target.ivJiejingDelete = Utils.findRequiredViewAsType(source, R.id.iv_jiejing_delete, "field 'ivJiejingDelete'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_jiejing_delete, "field 'ivJiejingDelete' and method 'onViewClicked'");
+    target.ivJiejingDelete = Utils.castView(view, R.id.iv_jiejing_delete, "field 'ivJiejingDelete'", ImageView.class);
+    ivJiejingDeleteView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.iv_zfb, "field 'mIvZfb' and method 'onViewClicked'");
     target.mIvZfb = Utils.castView(view, R.id.iv_zfb, "field 'mIvZfb'", ImageView.class);
     mIvZfbView = view;
@@ -199,6 +207,8 @@ public class LMCommitTaskFragment_ViewBinding implements Unbinder {
     ivBuyIdDeleteView = null;
     ivZhuankuanDeleteView.setOnClickListener(null);
     ivZhuankuanDeleteView = null;
+    ivJiejingDeleteView.setOnClickListener(null);
+    ivJiejingDeleteView = null;
     mIvZfbView.setOnClickListener(null);
     mIvZfbView = null;
     mIvZfbDeleteView.setOnClickListener(null);

@@ -713,7 +713,7 @@ public class LMTaskOrderDetailFragment extends BaseLoadDialogFragment implements
         int i = 0;
         for (; i < list.size(); i++) {
             if (list.get(i) != null) {
-                if (i == list.size() - 1) {
+                if (i == list.size() - 1 || list.get(i + 1) == null) {
                     urlStr = urlStr + list.get(i).getImgUrl();
                 } else {
                     urlStr = urlStr + list.get(i).getImgUrl() + ",";
@@ -820,6 +820,10 @@ public class LMTaskOrderDetailFragment extends BaseLoadDialogFragment implements
                 break;
             case R.id.tv_order_id:
                 s = mTvOrderId.getText().toString();
+                CopyUtil.copyText(getContext(), s);
+                break;
+            case R.id.tv_buy_method:
+                s = mTvBuyMethod.getText().toString();
                 CopyUtil.copyText(getContext(), s);
                 break;
             case R.id.tv_commit:

@@ -19,6 +19,10 @@ public class SearchResultActivity extends MyActivity {
 
     @Override
     protected void initView() {
+        // A recreated screen gets its list fragment back from the fragment manager.
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) != null) {
+            return;
+        }
         // The "json" extra is passed on to the list fragment as is, under the same key. If it is
         // absent, the bundle carries null.
         HttpParams httpParams = (HttpParams) getIntent().getSerializableExtra("json");

@@ -227,7 +227,7 @@ public class TaskOrderDetailFragment extends BaseLoadDialogFragment implements U
                 mEdtVedio.setText(mOrderDetailBean.getMainVideoAnswer());
                 mEdtImgBrowse.setText(mOrderDetailBean.getMainBrowseAnswer());
                 mEdtDetailVedio.setText(mOrderDetailBean.getDetailVideoAnswer());
-                mEdtDetailBrowse.setText(mOrderDetailBean.getDetailBrowse());
+                mEdtDetailBrowse.setText(mOrderDetailBean.getDetailBrowseAnswer());
                 mEdtCommentBrowse.setText(mOrderDetailBean.getEvaluateBrowseAnswer());
             } else {
                 if (taskOrderReqVoListBean != null) {
