@@ -14,8 +14,11 @@ import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.gson.JsonObject;
 import com.hjq.bar.TitleBar;
 import com.tencent.mmkv.MMKV;
@@ -30,10 +33,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 /**
  * Runs each test against a fresh backend replacement on the port that the Application's base URL setting names.
@@ -142,10 +149,15 @@ public abstract class AppTestCase {
         return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
+    /** Glide's load into the image view: complete once the picture is shown, failed if the host had none. */
+    protected static Request imageLoad(ImageView view) {
+        return new DrawableImageViewTarget(view).getRequest();
+    }
+
     /** A small PNG, as an image host serves it. */
     protected static byte[] png() throws Exception {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", out);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", out);
         return out.toByteArray();
     }
 

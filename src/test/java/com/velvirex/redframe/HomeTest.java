@@ -27,7 +27,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.request.Request;
-import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.gson.JsonObject;
 import com.hjq.base.helper.DoubleClickHelper;
 import com.velvirex.redframe.ui.BaseWebActivity;
@@ -106,7 +105,7 @@ public class HomeTest extends AppTestCase {
 
     /** Glide's load into the first team's head image has finished. */
     private static boolean headShown(RecyclerView teams) {
-        Request load = new DrawableImageViewTarget(head(teams)).getRequest();
+        Request load = imageLoad(head(teams));
         return load != null && load.isComplete();
     }
 

@@ -10,10 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ImageView;
 
-import com.bumptech.glide.request.Request;
-import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.gson.JsonObject;
 import com.hjq.bar.TitleBar;
 import com.velvirex.redframe.ui.AboutWeActivity;
@@ -49,7 +46,7 @@ public class UserCenterTest extends AppTestCase {
         assertEquals("http://www.promo-app.example/appSpread/YQ0003", text(center, R.id.tv_url));
         assertEquals("wangwu@alipay.example", text(center, R.id.tv_extract_account));
         assertTrue(visibleTexts(center.findViewById(R.id.settingBar_check_update)).contains("V1.0.0"));
-        waitUntil("the head image from the server", () -> headLoad(center, R.id.iv_headImg).isComplete());
+        waitUntil("the head image from the server", () -> imageLoad(center.findViewById(R.id.iv_headImg)).isComplete());
 
         click(center, R.id.tv_copy_relevance);
         assertEquals("已复制", lastToast());
@@ -63,7 +60,7 @@ public class UserCenterTest extends AppTestCase {
         JsonObject user = loginAs(1);
         UserCenterActivity center = start(UserCenterActivity.class);
         waitUntil("the user's details", () -> text(center, R.id.tv_name).equals("张三"));
-        waitUntil("no head image: the seed avatar has no file", () -> headLoad(center, R.id.iv_headImg).isFailed());
+        waitUntil("no head image: the seed avatar has no file", () -> imageLoad(center.findViewById(R.id.iv_headImg)).isFailed());
         click(center, R.id.settingBar_update_info);
         Intent toInfo = shadowOf(center).getNextStartedActivity();
         UserInfoActivity info = start(UserInfoActivity.class, toInfo);
@@ -106,14 +103,14 @@ public class UserCenterTest extends AppTestCase {
             out.write(png());
         }
         shadowOf(info).receiveResult(toGallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        waitUntil("the new avatar shown", () -> headLoad(info, R.id.iv_head).isComplete());
+        waitUntil("the new avatar shown", () -> imageLoad(info.findViewById(R.id.iv_head)).isComplete());
         String avatar = user.get("avatar").getAsString();
         assertTrue(avatar, server.state.files.containsKey(avatar) && avatar.startsWith("upload/"));
 
         ((TitleBar) info.findViewById(R.id.titlebar)).getChildAt(0).performClick(); // the left title: back
         assertEquals(avatar, shadowOf(info).getResultIntent().getStringExtra("headUrl"));
         deliverResult(center, toInfo, info);
-        waitUntil("the new head image", () -> headLoad(center, R.id.iv_headImg).isComplete());
+        waitUntil("the new head image", () -> imageLoad(center.findViewById(R.id.iv_headImg)).isComplete());
     }
 
     @Test
@@ -193,9 +190,4 @@ public class UserCenterTest extends AppTestCase {
         return cm.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
-
-    /** Glide's load into the head image: complete once the picture the image host served is shown, failed if it had none. */
-    private static Request headLoad(Activity activity, int id) {
-        return new DrawableImageViewTarget((ImageView) activity.findViewById(id)).getRequest();
-    }
 }
