@@ -221,8 +221,7 @@ public class MapLocationUtil {
      */
     public boolean isOpenGPS(Activity activity) {
         LocationManager mlocManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-        boolean providerEnabled = mlocManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return providerEnabled;
+        return mlocManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     /**
