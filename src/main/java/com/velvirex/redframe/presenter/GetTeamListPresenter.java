@@ -28,9 +28,8 @@ public class GetTeamListPresenter extends MvpPresenter<GetTeamListView> {
         }.getType();
         GetRequest request;
         if (isUseCache) {
-            // The cache key contains the userId, so another account never gets this one's list. The
-            // cast is needed because cacheMode returns the base request type.
-            request = (GetRequest) EasyHttp.get("user/teamList/" + MMKV.defaultMMKV().decodeLong("userId")).cacheKey("teamList" + MMKV.defaultMMKV().decodeLong("userId"))
+            // The cache key contains the userId, so another account never gets this one's list.
+            request = EasyHttp.get("user/teamList/" + MMKV.defaultMMKV().decodeLong("userId")).cacheKey("teamList" + MMKV.defaultMMKV().decodeLong("userId"))
                     .cacheMode(CacheMode.CACHEANDREMOTEDISTINCT);
         } else {
             // Without caching, the list is always fetched from the network.
