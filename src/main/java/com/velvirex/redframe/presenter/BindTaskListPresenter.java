@@ -11,7 +11,6 @@ import com.zhouyou.http.callback.CallClazzProxy;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.ApiResult;
 import com.zhouyou.http.model.HttpParams;
-import com.zhouyou.http.request.PostRequest;
 
 public class BindTaskListPresenter extends MvpPresenter<BindTaskListView> {
 
@@ -24,10 +23,9 @@ public class BindTaskListPresenter extends MvpPresenter<BindTaskListView> {
         params.put("role",MMKV.defaultMMKV().decodeString("role"));
         // userId is stored as a long and sent as text, e.g. 42 becomes "42".
         params.put("userId",MMKV.defaultMMKV().decodeLong("userId")+"");
-        PostRequest request = EasyHttp.post("task/list").params(params);
-
-        request.execute(new CallClazzProxy<ApiResult<BindTaskListBean>, BindTaskListBean>(BindTaskListBean.class) {
-        })
+        EasyHttp.post("task/list").params(params)
+                .execute(new CallClazzProxy<ApiResult<BindTaskListBean>, BindTaskListBean>(BindTaskListBean.class) {
+                })
                 .subscribe(new NoLeakSubscriber<BindTaskListBean>() {
 
                     @Override

@@ -10,7 +10,6 @@ import com.zhouyou.http.callback.CallClazzProxy;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.ApiResult;
 import com.zhouyou.http.model.HttpParams;
-import com.zhouyou.http.request.PostRequest;
 
 public class BusinessHistoryPresenter extends MvpPresenter<BusinessHistoryView> {
 
@@ -22,10 +21,9 @@ public class BusinessHistoryPresenter extends MvpPresenter<BusinessHistoryView> 
         HttpParams params = new HttpParams();
         params.put("shopNames",shopNames);
         params.put("buyerNick",buyerNick);
-        PostRequest request = EasyHttp.post("order/searchBuyerNick").params(params);
-
-        request.execute(new CallClazzProxy<ApiResult<BusinessHistoryBean>, BusinessHistoryBean>(BusinessHistoryBean.class) {
-        })
+        EasyHttp.post("order/searchBuyerNick").params(params)
+                .execute(new CallClazzProxy<ApiResult<BusinessHistoryBean>, BusinessHistoryBean>(BusinessHistoryBean.class) {
+                })
                 .subscribe(new NoLeakSubscriber<BusinessHistoryBean>() {
                     @Override
                     public void onError(ApiException e) {

@@ -11,7 +11,6 @@ import com.zhouyou.http.callback.CallClazzProxy;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.ApiResult;
 import com.zhouyou.http.model.HttpParams;
-import com.zhouyou.http.request.PostRequest;
 
 /**
  * Cancels union tasks and union orders through the unionTask and unionOrder endpoints;
@@ -27,11 +26,10 @@ public class CancelLMTaskPresenter extends MvpPresenter<CancelLMTaskView> {
         if(!StringUtils.isEmpty(cancelRemark)){
             params.put("cancelRemark",cancelRemark);
         }
-        PostRequest request = EasyHttp.post("unionTask/cancel").params(params);
-
         // The response body is ignored; only success or failure matters.
-        request.execute(new CallClazzProxy<ApiResult<Object>, Object>(Object.class) {
-        })
+        EasyHttp.post("unionTask/cancel").params(params)
+                .execute(new CallClazzProxy<ApiResult<Object>, Object>(Object.class) {
+                })
                 .subscribe(new NoLeakSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
@@ -60,10 +58,9 @@ public class CancelLMTaskPresenter extends MvpPresenter<CancelLMTaskView> {
         if(!StringUtils.isEmpty(cancelRemark)){
             params.put("cancelRemark",cancelRemark);
         }
-        PostRequest request = EasyHttp.post("unionOrder/cancel").params(params);
-
-        request.execute(new CallClazzProxy<ApiResult<Object>, Object>(Object.class) {
-        })
+        EasyHttp.post("unionOrder/cancel").params(params)
+                .execute(new CallClazzProxy<ApiResult<Object>, Object>(Object.class) {
+                })
                 .subscribe(new NoLeakSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {

@@ -11,7 +11,6 @@ import com.zhouyou.http.callback.CallClazzProxy;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.ApiResult;
 import com.zhouyou.http.model.HttpParams;
-import com.zhouyou.http.request.PostRequest;
 
 /**
  * Cancels plain tasks and orders through the task and order endpoints; the union variants live in
@@ -27,11 +26,10 @@ public class CancelTaskPresenter extends MvpPresenter<CancelTaskView> {
         if(!StringUtils.isEmpty(cancelRemark)){
             params.put("cancelRemark",cancelRemark);
         }
-        PostRequest request = EasyHttp.post("task/cancel").params(params);
-
         // The response body is ignored; only success or failure matters.
-        request.execute(new CallClazzProxy<ApiResult<Object>, Object>(Object.class) {
-        })
+        EasyHttp.post("task/cancel").params(params)
+                .execute(new CallClazzProxy<ApiResult<Object>, Object>(Object.class) {
+                })
                 .subscribe(new NoLeakSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
@@ -60,10 +58,9 @@ public class CancelTaskPresenter extends MvpPresenter<CancelTaskView> {
         if(!StringUtils.isEmpty(cancelRemark)){
             params.put("cancelRemark",cancelRemark);
         }
-        PostRequest request = EasyHttp.post("order/cancel").params(params);
-
-        request.execute(new CallClazzProxy<ApiResult<Object>, Object>(Object.class) {
-        })
+        EasyHttp.post("order/cancel").params(params)
+                .execute(new CallClazzProxy<ApiResult<Object>, Object>(Object.class) {
+                })
                 .subscribe(new NoLeakSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {

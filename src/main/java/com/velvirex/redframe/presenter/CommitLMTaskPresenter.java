@@ -8,7 +8,6 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.CallClazzProxy;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.ApiResult;
-import com.zhouyou.http.request.PostRequest;
 
 public class CommitLMTaskPresenter extends MvpPresenter<CommitLMTaskView> {
 
@@ -16,11 +15,10 @@ public class CommitLMTaskPresenter extends MvpPresenter<CommitLMTaskView> {
      * param must already be a JSON string; it is sent as the raw request body, not as form fields.
      */
     public void commitLMTask(String param){
-        PostRequest request = EasyHttp.post("unionTask/submitTask")
-                .upJson(param);
-
-        request.execute(new CallClazzProxy<ApiResult<Object>, Object>(Object.class) {
-        })
+        EasyHttp.post("unionTask/submitTask")
+                .upJson(param)
+                .execute(new CallClazzProxy<ApiResult<Object>, Object>(Object.class) {
+                })
                 .subscribe(new NoLeakSubscriber<Object>() {
 
                     @Override
