@@ -34,11 +34,11 @@ public class GetLMTaskMoneyPresenter extends MvpPresenter<LMTaskTotalMoneyView> 
                     }
 
                     @Override
-                    public void onSuccess(LMClculateTaskMoneyBean integer) {
+                    public void onSuccess(LMClculateTaskMoneyBean taskTotalMoney) {
                         if (getView() != null) {
                             // "type" is read from the caller's params when the response arrives,
                             // so it must be set before the call. Otherwise null is passed.
-                            getView().getLMTaskTotalMoneySuccess(integer, params.urlParamsMap.get("type"));
+                            getView().getLMTaskTotalMoneySuccess(taskTotalMoney, params.urlParamsMap.get("type"));
                         }
                     }
 

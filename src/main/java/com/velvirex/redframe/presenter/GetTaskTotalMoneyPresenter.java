@@ -34,11 +34,11 @@ public class GetTaskTotalMoneyPresenter extends MvpPresenter<TaskTotalMoneyView>
                     }
 
                     @Override
-                    public void onSuccess(CalculateTaskMoneyBean integer) {
+                    public void onSuccess(CalculateTaskMoneyBean taskTotalMoney) {
                         if (getView() != null) {
                             // The caller's "type" param is passed back alongside the result so the
                             // view can tell which request this answers.
-                            getView().getTaskTotalMoneySuccess(integer,params.urlParamsMap.get("type"));
+                            getView().getTaskTotalMoneySuccess(taskTotalMoney,params.urlParamsMap.get("type"));
                         }
                     }
 

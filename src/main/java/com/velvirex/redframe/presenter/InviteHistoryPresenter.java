@@ -28,11 +28,11 @@ public class InviteHistoryPresenter extends MvpPresenter<InviteHistoryView> {
                     }
 
                     @Override
-                    public void onSuccess(InviteHistoryBean integer) {
+                    public void onSuccess(InviteHistoryBean inviteHistoryBean) {
                         // A null body is dropped, so the view gets no callback at all in that
                         // case.
-                        if (getView() != null && integer!=null) {
-                            getView().getInviteHistorySuccess(integer);
+                        if (getView() != null && inviteHistoryBean!=null) {
+                            getView().getInviteHistorySuccess(inviteHistoryBean);
                         }
                     }
 

@@ -26,10 +26,10 @@ public class IssureOderDetailPresenter extends MvpPresenter<IssureOrderDetailVie
                     }
 
                     @Override
-                    public void onSuccess(IssureOrderDetailBean IssureOrderDetailBean) {
+                    public void onSuccess(IssureOrderDetailBean issureOrderDetailBean) {
                         // The view is only called with a non-null detail while it is attached.
-                        if(getView()!=null && IssureOrderDetailBean!=null){
-                            getView().getIssureOrderDetailSuccess(IssureOrderDetailBean);
+                        if(getView()!=null && issureOrderDetailBean!=null){
+                            getView().getIssureOrderDetailSuccess(issureOrderDetailBean);
                         }
                     }
                 });

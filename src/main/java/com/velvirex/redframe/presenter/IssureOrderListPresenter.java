@@ -38,10 +38,10 @@ public class IssureOrderListPresenter extends MvpPresenter<IssureOrderListView> 
                     }
 
                     @Override
-                    public void onSuccess(IssureOrderListBean IssureOrderListBean) {
+                    public void onSuccess(IssureOrderListBean issureOrderListBean) {
                         // A null list bean produces no view callback.
-                        if (getView() != null && IssureOrderListBean != null) {
-                            getView().getIssureOrderListSuccess(IssureOrderListBean);
+                        if (getView() != null && issureOrderListBean != null) {
+                            getView().getIssureOrderListSuccess(issureOrderListBean);
                         }
                     }
                 });

@@ -19,9 +19,9 @@ public class LMTaskWriteInfoPresenter extends MvpPresenter<LMTaskWriteInfoView> 
      */
     public void reciveTask(Map<String, Object> map){
         Gson gson = new Gson();
-        String paramssss = gson.toJson(map);
+        String params = gson.toJson(map);
         EasyHttp.post("unionTask/alloc")
-                .upJson(paramssss)
+                .upJson(params)
                 .execute(new CallClazzProxy<ApiResult<Object>, Object>(Object.class) {
                 })
                 .subscribe(new NoLeakSubscriber<Object>() {

@@ -44,9 +44,9 @@ public class RechargeGroupPresenter extends MvpPresenter<RechargeGroupView> {
             }
         }).subscribe(new NoLeakSubscriber<RechargeGroupTotalBean>() {
             @Override
-            public void onSuccess(RechargeGroupTotalBean rechargeHistoryBean) {
-                if (getView() != null && rechargeHistoryBean != null) {
-                    getView().getRechargeGroupSuccess(rechargeHistoryBean);
+            public void onSuccess(RechargeGroupTotalBean rechargeGroupTotalBean) {
+                if (getView() != null && rechargeGroupTotalBean != null) {
+                    getView().getRechargeGroupSuccess(rechargeGroupTotalBean);
                 }
             }
 
