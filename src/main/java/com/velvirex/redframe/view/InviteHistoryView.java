@@ -9,5 +9,5 @@ public interface InviteHistoryView {
     /**
      * Callback receiving the loaded invite history bean.
      */
-    void getInviteHistorySuccess(InviteHistoryBean bindHistoryList);
+    void getInviteHistorySuccess(InviteHistoryBean inviteHistoryList);
 }

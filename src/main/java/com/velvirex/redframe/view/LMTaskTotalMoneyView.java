@@ -7,7 +7,7 @@ import com.velvirex.redframe.bean.LMClculateTaskMoneyBean;
  */
 public interface LMTaskTotalMoneyView {
         /**
-         * Receives the estimated total income together with a queryId string.
+         * Receives the estimated total income together with the request's type string.
          */
-        void getLMTaskTotalMoneySuccess(LMClculateTaskMoneyBean taskTotalMoney, String queryId);
+        void getLMTaskTotalMoneySuccess(LMClculateTaskMoneyBean taskTotalMoney, String type);
 }

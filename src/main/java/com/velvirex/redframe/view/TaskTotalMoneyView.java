@@ -7,7 +7,7 @@ import com.velvirex.redframe.bean.CalculateTaskMoneyBean;
  */
 public interface TaskTotalMoneyView {
         /**
-         * Receives the estimated total income together with a targetPrice string.
+         * Receives the estimated total income together with the request's type string.
          */
-        void getTaskTotalMoneySuccess(CalculateTaskMoneyBean taskTotalMoney,String targetPrice);
+        void getTaskTotalMoneySuccess(CalculateTaskMoneyBean taskTotalMoney,String type);
 }
