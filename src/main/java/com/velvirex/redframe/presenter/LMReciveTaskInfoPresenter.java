@@ -40,11 +40,11 @@ public class LMReciveTaskInfoPresenter extends MvpPresenter<LMReciveTaskInfoView
 
                     @Override
                     public void onSuccess(LMReciveTaskInfoBean lMReciveTaskInfoBean) {
-                        Log.e("tag","===getLMTaskListAllViewSuccess==onSuccess==");
+                        Log.e("tag","===getLMReciveTaskInfoSuccess==onSuccess==");
                         // A null body or a detached view skips the callback, so the view may never
                         // hear that the call finished.
                         if (getView() != null && lMReciveTaskInfoBean!=null) {
-                            getView().getLMTaskListAllViewSuccess(lMReciveTaskInfoBean);
+                            getView().getLMReciveTaskInfoSuccess(lMReciveTaskInfoBean);
                         }
                     }
                 });

@@ -534,7 +534,7 @@ public class MainActivity extends MvpActivity implements NoticeListView, UserInf
     }
 
     @Override
-    public void getLMTaskListAllViewSuccess(LMReciveTaskInfoBean mLMReciveTaskInfoBean) {
+    public void getLMReciveTaskInfoSuccess(LMReciveTaskInfoBean mLMReciveTaskInfoBean) {
         // The red dot appears only for a positive count; zero or a negative count hides it.
         if (mLMReciveTaskInfoBean.getOrderNum() > 0)
             mViewRedHintRecieve.setVisibility(View.VISIBLE);

@@ -106,7 +106,7 @@ public class ReciveLMTaskCenterActivity extends BaseApiActivity implements Swipe
     }
 
     @Override
-    public void getLMTaskListAllViewSuccess(LMReciveTaskInfoBean lmReciveTaskInfoBean) {
+    public void getLMReciveTaskInfoSuccess(LMReciveTaskInfoBean lmReciveTaskInfoBean) {
         // The team name comes from MMKV under "teamName", not from the response.
         tvName.setText(MMKV.defaultMMKV().decodeString("teamName"));
         // Counts above 50 are capped in the display: 51 shows ">50", while 50 shows "50".

@@ -220,8 +220,8 @@ public class ReciveTaskCenterActivity extends BaseApiActivity implements SwipeRe
     }
 
     @Override
-    public void getLMTaskListAllViewSuccess(LMReciveTaskInfoBean lmReciveTaskInfoBean) {
-        Log.e("tag", "===getLMTaskListAllViewSuccess====");
+    public void getLMReciveTaskInfoSuccess(LMReciveTaskInfoBean lmReciveTaskInfoBean) {
+        Log.e("tag", "===getLMReciveTaskInfoSuccess====");
         AllTaskListItemBean allTaskListItemBean = new AllTaskListItemBean();
         allTaskListItemBean.setLm(true);
         AllTaskListItemBean.LMItemBean lmItemBean = new AllTaskListItemBean.LMItemBean();

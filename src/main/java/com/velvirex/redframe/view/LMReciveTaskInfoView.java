@@ -9,5 +9,5 @@ public interface LMReciveTaskInfoView {
     /**
      * Callback receiving the info returned for a claimed physical task.
      */
-    void getLMTaskListAllViewSuccess(LMReciveTaskInfoBean taskListAll);
+    void getLMReciveTaskInfoSuccess(LMReciveTaskInfoBean taskInfo);
 }
