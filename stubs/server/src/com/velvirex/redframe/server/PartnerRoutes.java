@@ -85,17 +85,17 @@ final class PartnerRoutes {
 
     private static Object inviteList(State st, JsonObject u) {
         List<JsonObject> rows = rows(st, u);
-        int rebate = 0, month = 0;
+        int rebate = 0, thisMonth = 0;
         JsonArray list = new JsonArray();
         for (JsonObject row : rows) {
             rebate += num(row, "rebate");
-            if (str(row, "inviteTime").startsWith(month(0))) month++;
+            if (str(row, "inviteTime").startsWith(month(0))) thisMonth++;
             list.add(pick(row, "inviteTime", "invitedAccount", "inviterLevel"));
         }
         JsonObject o = new JsonObject();
         o.addProperty("totalInviteNum", rows.size());
         o.addProperty("totalRebateAmount", rebate);
-        o.addProperty("monthInviteNum", month);
+        o.addProperty("monthInviteNum", thisMonth);
         o.add("dataList", list);
         return o;
     }

@@ -60,13 +60,13 @@ final class TaskRoutes {
             o.addProperty("orderNum", slot == null ? 0 : pool(r.st, team, "realTime").size());
             o.addProperty("reserveFlag", is(team, "reserveFlag", true) && reserve > 0);
             o.addProperty("reserveOrderNum", reserve);
-            boolean today = false, open = false;
+            boolean takenToday = false, open = false;
             for (JsonObject t : all(r.st.tasks, "userId", str(u, "userId")))
                 if (is(t, "teamId", str(team, "teamId")) && str(t, "receiptTime").startsWith(today())) {
-                    today = true;
+                    takenToday = true;
                     open |= is(t, "taskStatus", 2);
                 }
-            o.addProperty("taskStatus", today && !open ? 2 : 1);
+            o.addProperty("taskStatus", takenToday && !open ? 2 : 1);
             list.add(o);
         }
         return list;
