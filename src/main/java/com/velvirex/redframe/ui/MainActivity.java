@@ -399,7 +399,7 @@ public class MainActivity extends MvpActivity implements NoticeListView, UserInf
 
     @OnClick({R.id.ly_notice, R.id.ly_talk, R.id.tv_online_service, R.id.ly_order_center, R.id.ly_relevance_center, R.id.ly_recharge_center,
             R.id.tv_apply_center, R.id.tv_popularize, R.id.ly_order_lm, R.id.ly_order_issure, R.id.tv_usercenter, R.id.ly_partner_center, R.id.fl_recive_order,
-            2131296549})
+            R.id.marqueeView})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ly_order_center:

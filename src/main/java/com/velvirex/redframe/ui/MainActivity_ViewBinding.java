@@ -38,7 +38,7 @@ public class MainActivity_ViewBinding implements Unbinder {
   private View tvPopularizeView;
   private View tvUsercenterView;
   private View lyPartnerCenterView;
-  private View view2131296549;
+  private View marqueeViewView;
 
   public MainActivity_ViewBinding(MainActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -167,10 +167,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // The raw id is kept as the @OnClick annotation writes it; res/values/public.xml pins it to
-    // a view of activity_main.
-    view = Utils.findRequiredView(source, 2131296549, "method 'onViewClicked'");
-    view2131296549 = view;
+    view = Utils.findRequiredView(source, R.id.marqueeView, "method 'onViewClicked'");
+    marqueeViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -227,7 +225,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     tvUsercenterView = null;
     lyPartnerCenterView.setOnClickListener(null);
     lyPartnerCenterView = null;
-    view2131296549.setOnClickListener(null);
-    view2131296549 = null;
+    marqueeViewView.setOnClickListener(null);
+    marqueeViewView = null;
   }
 }
