@@ -29,13 +29,13 @@ public class BindLMTaskListActivity_ViewBinding implements Unbinder {
   /**
    * Clickable views are kept here so unbind can detach their listeners.
    */
-  private View view7f0900d4;
+  private View ivBackView;
 
-  private View view7f09025e;
+  private View tvSearchView;
 
-  private View view7f0900de;
+  private View ivFilterView;
 
-  private View view7f090208;
+  private View tvCalculateView;
 
   @UiThread
   public BindLMTaskListActivity_ViewBinding(BindLMTaskListActivity target) {
@@ -52,7 +52,7 @@ public class BindLMTaskListActivity_ViewBinding implements Unbinder {
     // the same way if the view is not an ImageView.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
     target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
-    view7f0900d4 = view;
+    ivBackView = view;
     // Debounced, so a quick double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class BindLMTaskListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'mTvSearch' and method 'onViewClicked'");
     target.mTvSearch = Utils.castView(view, R.id.tv_search, "field 'mTvSearch'", BLTextView.class);
-    view7f09025e = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class BindLMTaskListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_filter, "field 'mIvFilter' and method 'onViewClicked'");
     target.mIvFilter = Utils.castView(view, R.id.iv_filter, "field 'mIvFilter'", ImageView.class);
-    view7f0900de = view;
+    ivFilterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class BindLMTaskListActivity_ViewBinding implements Unbinder {
     target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     // tv_calculate has a click handler but no field, so nothing is assigned on the target.
     view = Utils.findRequiredView(source, R.id.tv_calculate, "method 'onViewClicked'");
-    view7f090208 = view;
+    tvCalculateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,13 +129,13 @@ public class BindLMTaskListActivity_ViewBinding implements Unbinder {
 
     // Each anonymous listener captures the target, so detaching them stops the views keeping the
     // activity reachable.
-    view7f0900d4.setOnClickListener(null);
-    view7f0900d4 = null;
-    view7f09025e.setOnClickListener(null);
-    view7f09025e = null;
-    view7f0900de.setOnClickListener(null);
-    view7f0900de = null;
-    view7f090208.setOnClickListener(null);
-    view7f090208 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
+    ivFilterView.setOnClickListener(null);
+    ivFilterView = null;
+    tvCalculateView.setOnClickListener(null);
+    tvCalculateView = null;
   }
 }

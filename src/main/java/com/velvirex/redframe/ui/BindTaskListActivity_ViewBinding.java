@@ -28,13 +28,13 @@ public class BindTaskListActivity_ViewBinding implements Unbinder {
   /**
    * Clickable views are held so unbind can remove their listeners.
    */
-  private View view7f0900d4;
+  private View ivBackView;
 
-  private View view7f09025e;
+  private View tvSearchView;
 
-  private View view7f0900de;
+  private View ivFilterView;
 
-  private View view7f090208;
+  private View tvCalculateView;
 
   @UiThread
   public BindTaskListActivity_ViewBinding(BindTaskListActivity target) {
@@ -51,7 +51,7 @@ public class BindTaskListActivity_ViewBinding implements Unbinder {
     // the view is not an ImageView.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
     target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
-    view7f0900d4 = view;
+    ivBackView = view;
     // Debounced: a rapid double tap reaches onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class BindTaskListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'mTvSearch' and method 'onViewClicked'");
     target.mTvSearch = Utils.castView(view, R.id.tv_search, "field 'mTvSearch'", BLTextView.class);
-    view7f09025e = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class BindTaskListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_filter, "field 'mIvFilter' and method 'onViewClicked'");
     target.mIvFilter = Utils.castView(view, R.id.iv_filter, "field 'mIvFilter'", ImageView.class);
-    view7f0900de = view;
+    ivFilterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class BindTaskListActivity_ViewBinding implements Unbinder {
     target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     // tv_calculate only gets a click handler; the activity has no field for it.
     view = Utils.findRequiredView(source, R.id.tv_calculate, "method 'onViewClicked'");
-    view7f090208 = view;
+    tvCalculateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,13 +124,13 @@ public class BindTaskListActivity_ViewBinding implements Unbinder {
 
     // The listeners capture the activity, so removing them lets the views drop their reference to
     // it.
-    view7f0900d4.setOnClickListener(null);
-    view7f0900d4 = null;
-    view7f09025e.setOnClickListener(null);
-    view7f09025e = null;
-    view7f0900de.setOnClickListener(null);
-    view7f0900de = null;
-    view7f090208.setOnClickListener(null);
-    view7f090208 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
+    ivFilterView.setOnClickListener(null);
+    ivFilterView = null;
+    tvCalculateView.setOnClickListener(null);
+    tvCalculateView = null;
   }
 }

@@ -17,7 +17,7 @@ import com.velvirex.redframe.R;
 public class UpdatePwdActivity_ViewBinding implements Unbinder {
   private UpdatePwdActivity target;
 
-  private View view7f090041;
+  private View btnConfirmView;
 
   public UpdatePwdActivity_ViewBinding(UpdatePwdActivity target) {
     // Binds against the window decor view, so the activity's content must already be set.
@@ -34,7 +34,7 @@ public class UpdatePwdActivity_ViewBinding implements Unbinder {
     // The button is looked up once and kept as a plain View so unbind can clear its listener.
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'mBtnConfirm' and method 'onClick'");
     target.mBtnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'mBtnConfirm'", Button.class);
-    view7f090041 = view;
+    btnConfirmView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap does not send two requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class UpdatePwdActivity_ViewBinding implements Unbinder {
     target.mEdtConfirmPwd = null;
     target.mBtnConfirm = null;
 
-    view7f090041.setOnClickListener(null);
-    view7f090041 = null;
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.velvirex.redframe.R;
 public class WitdrawActivity_ViewBinding implements Unbinder {
   private WitdrawActivity target;
 
-  private View view7f090041;
+  private View btnConfirmView;
 
   public WitdrawActivity_ViewBinding(WitdrawActivity target) {
     // Binds against the decor view so every view in the activity's layout can be found.
@@ -36,7 +36,7 @@ public class WitdrawActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
     target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
     // Kept so unbind can detach the listener.
-    view7f090041 = view;
+    btnConfirmView = view;
     // ButterKnife's debouncing listener ignores further clicks until the current one is handled,
     // which limits duplicate withdraw requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class WitdrawActivity_ViewBinding implements Unbinder {
     target.contentLoad = null;
 
     // Detaching the listener stops the button from keeping the activity reachable after unbind.
-    view7f090041.setOnClickListener(null);
-    view7f090041 = null;
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
   }
 }
