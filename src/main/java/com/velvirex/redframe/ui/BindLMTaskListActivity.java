@@ -130,7 +130,7 @@ public class BindLMTaskListActivity extends BaseApiActivity implements LMBindTas
         super.initView();
         mAdapter = new LMBindTaskListAdapter(null);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1,
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL,
                 ContextCompat.getDrawable(getContext(), R.drawable.divider_default)));
         mRecyclerView.setAdapter(mAdapter);
         View view = View.inflate(this, R.layout.view_emtpty, null);

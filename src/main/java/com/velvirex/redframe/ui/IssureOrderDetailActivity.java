@@ -191,7 +191,7 @@ public class IssureOrderDetailActivity extends BaseApiActivity implements Issure
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(ContextCompat.getColor(context, R.color.colorMain));
                 return indicator;
             }

@@ -76,7 +76,7 @@ public class NoticeListActivity extends BaseApiActivity implements NoticeListVie
         super.initView();
         mAdapter = new NoticeAdapter(null);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1, ContextCompat.getDrawable(this, R.drawable.divider_default)));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, ContextCompat.getDrawable(this, R.drawable.divider_default)));
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setEmptyView(View.inflate(this, R.layout.view_emtpty, null));
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -76,7 +76,7 @@ public class RechargeHistoryActivity extends BaseApiActivity implements Recharge
         super.initView();
         mAdapter = new RechargeHistoryAdapter(null);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1, ContextCompat.getDrawable(this, R.drawable.divider_default)));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, ContextCompat.getDrawable(this, R.drawable.divider_default)));
         mRecyclerView.setAdapter(mAdapter);
         View emptyView = View.inflate(this, R.layout.view_emtpty, null);
         mAdapter.setEmptyView(emptyView);

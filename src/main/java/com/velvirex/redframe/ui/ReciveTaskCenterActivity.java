@@ -75,7 +75,7 @@ public class ReciveTaskCenterActivity extends BaseApiActivity implements SwipeRe
         super.initView();
         mAdapter = new ReciveTaskAdapter(null);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1, ContextCompat.getDrawable(getContext(), R.drawable.divider_main)));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL, ContextCompat.getDrawable(getContext(), R.drawable.divider_main)));
         mRecyclerView.setAdapter(mAdapter);
         View empty = View.inflate(this, R.layout.view_emtpty, null);
         mAdapter.setEmptyView(empty);
