@@ -3,7 +3,6 @@ package com.velvirex.redframe.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -323,8 +322,7 @@ public class BindLMTaskListActivity extends BaseApiActivity implements LMBindTas
         }
         mFragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-        Fragment fragment = mFilterFragment;
-        mFragmentTransaction.add(R.id.drawer_content, fragment).commit();
+        mFragmentTransaction.add(R.id.drawer_content, mFilterFragment).commit();
 
         mFilterFragment.setFilterCompleteListener(new FilterFragment.FilterCompleteListener() {
             @Override

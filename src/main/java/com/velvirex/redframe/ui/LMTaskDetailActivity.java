@@ -139,8 +139,8 @@ public class LMTaskDetailActivity extends BaseApiActivity implements LMTaskDetai
         mCancelTaskPresenter = new CancelLMTaskPresenter();
         // The cached draft is stored in MMKV under the task id (see save()). It is null when
         // nothing was saved for this task.
-        String str = MMKV.defaultMMKV().decodeString(getIntent().getStringExtra("taskId"));
-        taskCommitParamsBean = new Gson().fromJson(str, LMTaskCommitParamsBean.class);
+        String saveData = MMKV.defaultMMKV().decodeString(getIntent().getStringExtra("taskId"));
+        taskCommitParamsBean = new Gson().fromJson(saveData, LMTaskCommitParamsBean.class);
         if (taskCommitParamsBean != null) {
             Log.e("tag", "===缓存的数据=========" + new Gson().toJson(taskCommitParamsBean));
         }
@@ -516,7 +516,6 @@ public class LMTaskDetailActivity extends BaseApiActivity implements LMTaskDetai
 
         Log.e("tag", "==taskDetailBean.getTaskOrderRespVoList()==" + taskDetailBean.getTaskOrderRespVoList().size());
 
-        int orderSize = taskDetailBean.getTaskOrderRespVoList().size();
         // more than 5 orders: scrollable indicator
         initIndicator(mTaskDetailBean.getTaskOrderRespVoList().size() > 5);
         mMyFragmentPagerAdapter.notifyDataSetChanged();

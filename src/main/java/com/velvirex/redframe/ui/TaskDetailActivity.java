@@ -256,7 +256,6 @@ public class TaskDetailActivity extends BaseApiActivity implements TaskDetailVie
             mItemIdList.add(i);
         }
         Log.e("tag","==taskDetailBean.getTaskOrderRespVoList()=="+taskDetailBean.getTaskOrderRespVoList().size());
-        int size=taskDetailBean.getTaskOrderRespVoList().size();
         // The count here covers only the orders, not the requirements and submit pages.
         initIndicator(mTaskDetailBean.getTaskOrderRespVoList().size() > 5);
         mMyFragmentPagerAdapter.notifyDataSetChanged();
