@@ -27,7 +27,7 @@ public class InviteHistoryActivity extends BaseApiActivity implements InviteHist
     RecyclerView mRecyclerView;
     InviteHistoryAdapter mAdapter;
 
-    TextView mTvInviteAccount;
+    TextView mTvInviteCount;
     TextView mTvInviteMoney;
 
     InviteHistoryPresenter mPresenter;
@@ -60,8 +60,8 @@ public class InviteHistoryActivity extends BaseApiActivity implements InviteHist
         // The header is inflated without a parent. Its two TextViews are kept so the totals can be
         // filled in after loading.
         View headView = LayoutInflater.from(this).inflate(R.layout.headerview_invite_history, null);
-        mTvInviteAccount = (TextView) headView.findViewById(R.id.tv_invite_count);
-        mTvInviteMoney = (TextView) headView.findViewById(R.id.tv_invite_money);
+        mTvInviteCount = headView.findViewById(R.id.tv_invite_count);
+        mTvInviteMoney = headView.findViewById(R.id.tv_invite_money);
         mAdapter.addHeaderView(headView);
         mRecyclerView.setAdapter(mAdapter);
         // The empty view is set after the adapter is attached to the list.
@@ -101,7 +101,7 @@ public class InviteHistoryActivity extends BaseApiActivity implements InviteHist
     public void getInviteHistorySuccess(InviteHistoryBean inviteHistoryBean) {
         // The rebate total is divided by 100 before display, e.g. 1250 gives 12.5.
         mTvInviteMoney.setText(""+BigDecimalUtils.divide(inviteHistoryBean.getTotalRebateAmount(),100.0));
-        mTvInviteAccount.setText(""+inviteHistoryBean.getTotalInviteNum());
+        mTvInviteCount.setText(""+inviteHistoryBean.getTotalInviteNum());
 
         // setNewData replaces the list instead of appending to it.
         mAdapter.setNewData(inviteHistoryBean.getDataList());

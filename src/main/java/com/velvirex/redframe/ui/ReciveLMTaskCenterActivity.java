@@ -42,7 +42,7 @@ public class ReciveLMTaskCenterActivity extends BaseApiActivity implements Swipe
     @BindView(R.id.tv_recive_task)
     TextView tvReciveTask;
     @BindView(R.id.recyclerView)
-    NestedScrollView recyclerView;
+    NestedScrollView scrollView;
     LMReciveTaskInfoPresenter mPresenter;
 
     @Override

@@ -49,7 +49,7 @@ public class ReciveLMTaskCenterActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", NestedScrollView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'scrollView'", NestedScrollView.class);
   }
 
   @Override
@@ -68,7 +68,7 @@ public class ReciveLMTaskCenterActivity_ViewBinding implements Unbinder {
     target.tvStatusFlag = null;
     target.tvStatus = null;
     target.tvReciveTask = null;
-    target.recyclerView = null;
+    target.scrollView = null;
 
     // Removing the listener drops the anonymous class's reference to the activity, so the view no
     // longer keeps it reachable.
