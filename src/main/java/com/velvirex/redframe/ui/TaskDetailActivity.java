@@ -340,8 +340,7 @@ public class TaskDetailActivity extends BaseApiActivity implements TaskDetailVie
         // Skips the first and last pages. For example, with 4 pages, indices 1 and 2 are read.
         for (int i = 0; i < mFragmentList.size() - 2; i++) {
             TaskOrderDetailFragment taskOrderDetailFragment = (TaskOrderDetailFragment) mFragmentList.get(i + 1);
-            TaskCommitParamsBean.TaskOrderReqVoListBean taskOrderReqVoListBean = taskOrderDetailFragment.getCommitInfo();
-            beans.add(taskOrderReqVoListBean);
+            beans.add(taskOrderDetailFragment.getCommitInfo());
         }
         return beans;
     }
@@ -454,8 +453,7 @@ public class TaskDetailActivity extends BaseApiActivity implements TaskDetailVie
             Log.e("tag", "==333333===="+mFragmentList.size());
 
             TaskCommitParamsBean bean=fragment.collectCommitInfo();
-            ACache aCache = ACache.get(TaskDetailActivity.this);
-            aCache.put(mTaskDetailBean.getTaskId(), new Gson().toJson(bean));
+            ACache.get(TaskDetailActivity.this).put(mTaskDetailBean.getTaskId(), new Gson().toJson(bean));
             Log.e("tag","==保存的数据===="+new Gson().toJson(bean));
         }
     }
