@@ -83,7 +83,7 @@ public class LMBindTaskListFragment extends BaseApiFragment implements LMBindTas
         super.initView();
         mAdapter = new LMBindTaskListAdapter(null);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1, ContextCompat.getDrawable(getContext(), R.drawable.divider_default)));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL, ContextCompat.getDrawable(getContext(), R.drawable.divider_default)));
         mRecyclerView.setAdapter(mAdapter);
         View view = View.inflate(getActivity(), R.layout.view_emtpty, null);
         mAdapter.setEmptyView(view);
