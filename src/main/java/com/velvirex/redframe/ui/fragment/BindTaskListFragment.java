@@ -118,12 +118,12 @@ public class BindTaskListFragment extends BaseApiFragment implements BindTaskLis
      * click then does nothing.
      */
     public void initBundleData() {
-        HttpParams bundle = (HttpParams) getArguments().getSerializable("json");
+        HttpParams passedParams = (HttpParams) getArguments().getSerializable("json");
 
-        if (bundle == null) return;
+        if (passedParams == null) return;
 
         mFilterParams = new HttpParams();
-        mFilterParams.put(bundle);
+        mFilterParams.put(passedParams);
         mFilterParams.put("pageNum", page + "");
         // Every request from this screen carries type 3, on top of the passed filters.
         mFilterParams.put("type", 3 + "");

@@ -622,9 +622,9 @@ public class CommitTaskFragment extends BaseLoadDialogFragment implements Upload
         public void loadImage(int position, Object uri, ImageView imageView) {
             // The viewer is always opened with a String URL by showImgPopup, so the cast holds for
             // this loader.
-            String tmp = (String) uri;
-            Log.e("tag", "====loadImage=========" + tmp);
-            Glide.with(getActivity()).load(tmp).into(imageView);
+            String url = (String) uri;
+            Log.e("tag", "====loadImage=========" + url);
+            Glide.with(getActivity()).load(url).into(imageView);
 
         }
 

@@ -225,11 +225,11 @@ public class IssureOrderDetailFragment extends MyLazyFragment {
         {
             // split drops trailing empty segments but keeps inner ones, so "a,,b" yields an entry
             // with an empty URL.
-            String[] strings = mOrderBean.getBuyerImgs().split(",");
-            for(int i=0;i< strings.length;i++)
+            String[] imgUrls = mOrderBean.getBuyerImgs().split(",");
+            for(int i=0;i< imgUrls.length;i++)
             {
                 UploadImgBean bean = new UploadImgBean();
-                bean.setImgUrl(strings[i]);
+                bean.setImgUrl(imgUrls[i]);
                 // Each entry is marked as already holding a finished image.
                 bean.setHasImg(true);
                 bean.setComplete(true);

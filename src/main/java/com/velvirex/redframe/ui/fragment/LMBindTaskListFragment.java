@@ -119,14 +119,14 @@ public class LMBindTaskListFragment extends BaseApiFragment implements LMBindTas
     public void initBundleData() {
         // The filter arrives as a serialized HttpParams under "json". Without it mFilterParams
         // stays null and the calculate click returns early.
-        HttpParams bundle = (HttpParams) getArguments().getSerializable("json");
+        HttpParams passedParams = (HttpParams) getArguments().getSerializable("json");
 
-        if (bundle == null) return;
+        if (passedParams == null) return;
 
         // A new params object is built, so pageNum and type are written here and never into the
         // object taken from the arguments.
         mFilterParams = new HttpParams();
-        mFilterParams.put(bundle);
+        mFilterParams.put(passedParams);
         mFilterParams.put("pageNum", "" + page);
         mFilterParams.put("type", "3");
     }

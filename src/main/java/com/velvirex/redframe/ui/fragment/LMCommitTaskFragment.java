@@ -282,15 +282,15 @@ public class LMCommitTaskFragment extends BaseLoadDialogFragment implements Uplo
     String imgUrlZfb = "";
 
     public void showCameraImg() {
-        String img1 = "";
-        String img2 = "";
-        String img3 = "";
-        String img4 = "";
+        String draftBuyIdImg = "";
+        String draftPaymentImg = "";
+        String draftStreetImg = "";
+        String draftZfbImg = "";
         if (taskCommitParamsBean != null) {
-            img1 = taskCommitParamsBean.getCameraBuyerIdImg();
-            img2 = taskCommitParamsBean.getCameraPaymentImg();
-            img3 = taskCommitParamsBean.getCameraStreetImg();
-            img4 = taskCommitParamsBean.getAliPaymentImg();
+            draftBuyIdImg = taskCommitParamsBean.getCameraBuyerIdImg();
+            draftPaymentImg = taskCommitParamsBean.getCameraPaymentImg();
+            draftStreetImg = taskCommitParamsBean.getCameraStreetImg();
+            draftZfbImg = taskCommitParamsBean.getAliPaymentImg();
         }
         // Values passed in the arguments take priority over the cached bean for each of the four
         // camera slots. The delete icon is made visible only when the image comes from the bean.
@@ -304,8 +304,8 @@ public class LMCommitTaskFragment extends BaseLoadDialogFragment implements Uplo
             this.imgUrlBuyId = imgUrlBuyId;
             ImageLoadStrategyManager.getInstance().showImage(ivBuyId, "http://img.example/" + this.imgUrlBuyId);
         } else {
-            if (!StringUtils.isEmpty(img1)) {
-                this.imgUrlBuyId = img1;
+            if (!StringUtils.isEmpty(draftBuyIdImg)) {
+                this.imgUrlBuyId = draftBuyIdImg;
                 ivBuyIdDelete.setVisibility(View.VISIBLE);
                 ImageLoadStrategyManager.getInstance().showImage(ivBuyId, "http://img.example/" + this.imgUrlBuyId);
 
@@ -318,8 +318,8 @@ public class LMCommitTaskFragment extends BaseLoadDialogFragment implements Uplo
 
 
         } else {
-            if (!StringUtils.isEmpty(img2)) {
-                this.imgUrlZhuanKuan = img2;
+            if (!StringUtils.isEmpty(draftPaymentImg)) {
+                this.imgUrlZhuanKuan = draftPaymentImg;
                 ivZhuankuanDelete.setVisibility(View.VISIBLE);
                 ImageLoadStrategyManager.getInstance().showImage(ivZhuankuan, "http://img.example/" + this.imgUrlZhuanKuan);
 
@@ -332,8 +332,8 @@ public class LMCommitTaskFragment extends BaseLoadDialogFragment implements Uplo
 
 
         } else {
-            if (!StringUtils.isEmpty(img3)) {
-                this.imgUrlJieJing = img3;
+            if (!StringUtils.isEmpty(draftStreetImg)) {
+                this.imgUrlJieJing = draftStreetImg;
                 ivJiejingDelete.setVisibility(View.VISIBLE);
                 ImageLoadStrategyManager.getInstance().showImage(ivJiejing, "http://img.example/" + this.imgUrlJieJing);
 
@@ -345,8 +345,8 @@ public class LMCommitTaskFragment extends BaseLoadDialogFragment implements Uplo
             this.imgUrlZfb = imgUrlZFB;
             ImageLoadStrategyManager.getInstance().showImage(mIvZfb, "http://img.example/" + this.imgUrlZfb);
         } else {
-            if (!StringUtils.isEmpty(img4)) {
-                this.imgUrlZfb = img4;
+            if (!StringUtils.isEmpty(draftZfbImg)) {
+                this.imgUrlZfb = draftZfbImg;
                 mIvZfbDelete.setVisibility(View.VISIBLE);
                 ImageLoadStrategyManager.getInstance().showImage(mIvZfb, "http://img.example/" + this.imgUrlZfb);
 
@@ -443,7 +443,7 @@ public class LMCommitTaskFragment extends BaseLoadDialogFragment implements Uplo
 
     class ImageLoader implements XPopupImageLoader {
         @Override
-        public void loadImage(int Position, Object uri, ImageView imageView) {
+        public void loadImage(int position, Object uri, ImageView imageView) {
             String url = (String) uri;
             Log.e("tag", "====loadImage=========" + url);
             Glide.with(getActivity()).load(url).into(imageView);
@@ -719,39 +719,39 @@ public class LMCommitTaskFragment extends BaseLoadDialogFragment implements Uplo
             toast("系统异常");
             return false;
         }
-        String result = "";
+        String noPaymentOrders = "";
         for (int j = 0; j < orderList.size(); j++) {
             // Every order except platform "拉新" needs a non-zero actual payment. Indexes are
             // reported from 1, so missing payments on the second and fourth orders produce
             // "订单2,4未填写…".
             if (!orderList.get(j).getPlatform().equals("拉新") && orderList.get(j).getPayment() == 0) {
-                result += j + 1 + ",";
+                noPaymentOrders += j + 1 + ",";
             }
         }
-        if (!StringUtils.isEmpty(result)) {
+        if (!StringUtils.isEmpty(noPaymentOrders)) {
             // Trims the trailing comma left by the loop above.
-            toast("订单" + result.substring(0, result.length() - 1) + "未填写实际支付金额");
+            toast("订单" + noPaymentOrders.substring(0, noPaymentOrders.length() - 1) + "未填写实际支付金额");
             return false;
         }
-        String result1 = "";
+        String noPhoneOrders = "";
         for (int j = 0; j < orderList.size(); j++) {
             // Only "拼多多" orders require a buyer phone and, below, a buyer name.
             if (StringUtils.isEmpty(orderList.get(j).getBuyerPhone()) && orderList.get(j).getPlatform().equals("拼多多")) {
-                result1 += j + 1 + ",";
+                noPhoneOrders += j + 1 + ",";
             }
         }
-        if (!StringUtils.isEmpty(result1)) {
-            toast("订单" + result1.substring(0, result1.length() - 1) + "未上传买家电话");
+        if (!StringUtils.isEmpty(noPhoneOrders)) {
+            toast("订单" + noPhoneOrders.substring(0, noPhoneOrders.length() - 1) + "未上传买家电话");
             return false;
         }
-        String result2 = "";
+        String noNameOrders = "";
         for (int j = 0; j < orderList.size(); j++) {
             if (StringUtils.isEmpty(orderList.get(j).getBuyerName()) && orderList.get(j).getPlatform().equals("拼多多")) {
-                result2 += j + 1 + ",";
+                noNameOrders += j + 1 + ",";
             }
         }
-        if (!StringUtils.isEmpty(result2)) {
-            toast("订单" + result2.substring(0, result2.length() - 1) + "未上传买家名字");
+        if (!StringUtils.isEmpty(noNameOrders)) {
+            toast("订单" + noNameOrders.substring(0, noNameOrders.length() - 1) + "未上传买家名字");
             return false;
         }
         return true;
@@ -902,9 +902,9 @@ public class LMCommitTaskFragment extends BaseLoadDialogFragment implements Uplo
     }
 
     @Override
-    public void queryLMBussniessSuccess(String str) {
+    public void queryLMBussniessSuccess(String responseNo) {
         mLoadingDialog.dismiss();
-        ToastUtils.show(str);
+        ToastUtils.show(responseNo);
     }
 
     @Override

@@ -136,9 +136,9 @@ public class LMTaskOrderDetailFragment extends BaseLoadDialogFragment implements
         @Override
         public void loadImage(int position, Object uri, ImageView imageView) {
             // Assumes the viewer always passes the URL as a String, as showImgPopup does.
-            String objString = (String) uri;
-            Log.e("tag", "====loadImage=========" + objString);
-            Glide.with(getActivity()).load(objString).into(imageView);
+            String url = (String) uri;
+            Log.e("tag", "====loadImage=========" + url);
+            Glide.with(getActivity()).load(url).into(imageView);
         }
 
         @Override
@@ -783,48 +783,48 @@ public class LMTaskOrderDetailFragment extends BaseLoadDialogFragment implements
         switch (view.getId()) {
             case R.id.tv_html:
                 // Line breaks are removed so the rich text copies as a single line.
-                String s = mTvHtml.getText().toString().replaceAll("\n", "");
-                CopyUtil.copyText(getContext(), s);
+                String text = mTvHtml.getText().toString().replaceAll("\n", "");
+                CopyUtil.copyText(getContext(), text);
                 break;
             case R.id.tv_store_name:
                 CopyUtil.copyText(getContext(), mTvStoreName.getText().toString());
                 break;
             case R.id.tv_channel:
-                s = mTvChannel.getText().toString();
-                CopyUtil.copyText(getContext(), s);
+                text = mTvChannel.getText().toString();
+                CopyUtil.copyText(getContext(), text);
                 break;
             case R.id.tv_store_method:
-                s = mTvStoreMethod.getText().toString();
-                CopyUtil.copyText(getContext(), s);
+                text = mTvStoreMethod.getText().toString();
+                CopyUtil.copyText(getContext(), text);
                 break;
             case R.id.tv_attention_request:
-                s = mTvAttentionRequest.getText().toString();
-                CopyUtil.copyText(getContext(), s);
+                text = mTvAttentionRequest.getText().toString();
+                CopyUtil.copyText(getContext(), text);
                 break;
             case R.id.tv_keyword:
-                s = mTvKeyword.getText().toString();
-                CopyUtil.copyText(getContext(), s);
+                text = mTvKeyword.getText().toString();
+                CopyUtil.copyText(getContext(), text);
                 break;
             case R.id.tv_link:
-                s = mTvLink.getText().toString();
-                CopyUtil.copyText(getContext(), s);
+                text = mTvLink.getText().toString();
+                CopyUtil.copyText(getContext(), text);
                 break;
             case R.id.tv_options:
-                s = mTvOptions.getText().toString();
-                CopyUtil.copyText(getContext(), s);
+                text = mTvOptions.getText().toString();
+                CopyUtil.copyText(getContext(), text);
                 break;
 
             case R.id.tv_pay_money:
-                s = mTvPayMoney.getText().toString();
-                CopyUtil.copyText(getContext(), s);
+                text = mTvPayMoney.getText().toString();
+                CopyUtil.copyText(getContext(), text);
                 break;
             case R.id.tv_order_id:
-                s = mTvOrderId.getText().toString();
-                CopyUtil.copyText(getContext(), s);
+                text = mTvOrderId.getText().toString();
+                CopyUtil.copyText(getContext(), text);
                 break;
             case R.id.tv_buy_method:
-                s = mTvBuyMethod.getText().toString();
-                CopyUtil.copyText(getContext(), s);
+                text = mTvBuyMethod.getText().toString();
+                CopyUtil.copyText(getContext(), text);
                 break;
             case R.id.tv_commit:
                 // Only platforms other than 拉新 must have a payment and at least one uploaded

@@ -27,12 +27,12 @@ public class RequestFragment extends MyLazyFragment {
                     .autoFix(false)
                     .urlClick(new OnUrlClickListener() {
                         @Override
-                        public boolean urlClicked(String s) {
+                        public boolean urlClicked(String url) {
                             // Once the fragment is detached there is no context to start the web
                             // activity from, so the click is reported as not handled.
                             if (getActivity() != null) {
                                 Intent intent = new Intent(getActivity(), BaseWebActivity.class);
-                                intent.putExtra("url", s);
+                                intent.putExtra("url", url);
                                 startActivity(intent);
                                 return true;
                             }

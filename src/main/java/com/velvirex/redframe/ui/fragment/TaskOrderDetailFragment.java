@@ -447,8 +447,8 @@ public class TaskOrderDetailFragment extends BaseLoadDialogFragment implements U
                             // can be held. For example, 4 images plus the tile is size 5, and the
                             // picker then allows 2 more. At 6 images the remaining allowance is 0,
                             // and the picker is not opened.
-                            int MAX_SIZE = 7 - mUploadedImgList.size();
-                            if (MAX_SIZE == 0) {
+                            int selectableNum = 7 - mUploadedImgList.size();
+                            if (selectableNum == 0) {
                                 ToastUtils.show("选择图片数量达到上限");
                                 return;
                             }
@@ -577,15 +577,15 @@ public class TaskOrderDetailFragment extends BaseLoadDialogFragment implements U
      * Joins the URLs of the non-null entries with commas, skipping the add tile. For example, [a,
      * b, null] gives "a,b". An empty list, or one holding only the tile, gives "".
      */
-    public String getImgUrls(List<UploadImgBean> mUploadedImgList) {
+    public String getImgUrls(List<UploadImgBean> list) {
         String imgs = "";
 
-        for (int i = 0; i < mUploadedImgList.size(); i++) {
-            if (mUploadedImgList.get(i) != null) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i) != null) {
                 if (!imgs.isEmpty()) {
                     imgs += ",";
                 }
-                imgs += mUploadedImgList.get(i).getImgUrl();
+                imgs += list.get(i).getImgUrl();
             }
         }
 
