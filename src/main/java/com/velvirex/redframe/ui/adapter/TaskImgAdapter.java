@@ -55,8 +55,7 @@ public class TaskImgAdapter extends BaseQuickAdapter<UploadImgBean, BaseViewHold
                 Log.e("tag", "====url=====" + url);
                 ImageLoadStrategyManager.getInstance().showImage((ImageView) helper.getView(R.id.iv_img), url);
             } else {
-                String imgPath = item.getImgUrl();
-                ImageLoadStrategyManager.getInstance().showImage((ImageView) helper.getView(R.id.iv_img), imgPath);
+                ImageLoadStrategyManager.getInstance().showImage((ImageView) helper.getView(R.id.iv_img), imgUrl);
             }
         }
     }

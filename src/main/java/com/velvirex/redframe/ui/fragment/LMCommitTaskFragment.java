@@ -382,8 +382,7 @@ public class LMCommitTaskFragment extends BaseLoadDialogFragment implements Uplo
         // `initEvent` is used only in edit mode. It restricts buyer ID input and wires the grid so
         // that a null item opens the picker, a real item opens a preview, and the delete button
         // removes that position.
-        InputFilter wnrInputFilter = CharFilter.wnrCharFilter();
-        InputFilter[] filters = {wnrInputFilter};
+        InputFilter[] filters = {CharFilter.wnrCharFilter()};
         mEdtId.setFilters(filters);
         mImgAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

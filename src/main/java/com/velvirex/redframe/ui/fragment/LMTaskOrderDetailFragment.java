@@ -220,8 +220,7 @@ public class LMTaskOrderDetailFragment extends BaseLoadDialogFragment implements
         mRecyclerViewImgBihuo.setAdapter(mBihuoAdapter);
 
         // The money field accepts only input that CashierInputFilter allows.
-        CashierInputFilter inputFilter = new CashierInputFilter();
-        InputFilter[] filters = {inputFilter};
+        InputFilter[] filters = {new CashierInputFilter()};
         mEdtMoney.setFilters(filters);
 
         // The team's requirement text is rendered as rich text, and its view is hidden when the
