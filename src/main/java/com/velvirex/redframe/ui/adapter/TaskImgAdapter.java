@@ -10,6 +10,7 @@ import com.hjq.base.imagloader.ImageLoadStrategyManager;
 import com.hjq.base.utlis.StringUtils;
 import com.velvirex.redframe.R;
 import com.velvirex.redframe.bean.UploadImgBean;
+import com.velvirex.redframe.constant.UrlConstant;
 
 import java.util.List;
 
@@ -49,7 +50,7 @@ public class TaskImgAdapter extends BaseQuickAdapter<UploadImgBean, BaseViewHold
 
             // A non-empty path without "http" is treated as relative and prefixed with the image
             // host. Full URLs, other paths and empty values are passed on unchanged.
-            if (!StringUtils.isEmpty(imgUrl) && !imgUrl.contains("http")) {
+            if (!StringUtils.isEmpty(imgUrl) && !imgUrl.contains(UrlConstant.BASE_IMG_KEYWORD)) {
 
                 String url = "http://img.imagehost.example/" + imgUrl;
                 Log.e("tag", "====url=====" + url);

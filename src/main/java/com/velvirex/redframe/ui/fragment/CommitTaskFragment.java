@@ -45,6 +45,7 @@ import com.velvirex.redframe.bean.TaskCommitParamsBean;
 import com.velvirex.redframe.bean.TaskDetailBean;
 import com.velvirex.redframe.bean.UploadImgBean;
 import com.velvirex.redframe.bean.UploadImgResultBean;
+import com.velvirex.redframe.constant.UrlConstant;
 import com.velvirex.redframe.presenter.BusinessHistoryPresenter;
 import com.velvirex.redframe.presenter.CommitTaskPresenter;
 import com.velvirex.redframe.presenter.GetBuyerNickNamePresenter;
@@ -438,7 +439,7 @@ public class CommitTaskFragment extends BaseLoadDialogFragment implements Upload
     public void showImgPopup(String url) {
         // Any URL that does not contain "http" is treated as a relative path on the image host and
         // gets that prefix; full URLs pass through unchanged.
-        if (!StringUtils.isEmpty(url) && !url.contains("http"))
+        if (!StringUtils.isEmpty(url) && !url.contains(UrlConstant.BASE_IMG_KEYWORD))
             url = "http://img.photostore.example/" + url;
         ImageView imageView = (ImageView) LayoutInflater.from(getContext())
                 .inflate(R.layout.view_imageview, null);

@@ -25,6 +25,7 @@ import com.lxj.xpopup.interfaces.XPopupImageLoader;
 import com.velvirex.redframe.R;
 import com.velvirex.redframe.bean.IssureOrderDetailBean;
 import com.velvirex.redframe.bean.UploadImgBean;
+import com.velvirex.redframe.constant.UrlConstant;
 import com.velvirex.redframe.presenter.BusinessHistoryPresenter;
 import com.velvirex.redframe.presenter.CommitTaskPresenter;
 import com.velvirex.redframe.presenter.UploadImgPresenter;
@@ -186,7 +187,7 @@ public class IssureCommitTaskFragment extends MyLazyFragment {
      */
     public void showImgPopup(String url) {
 
-        if (!StringUtils.isEmpty(url) && !url.contains("http")) {
+        if (!StringUtils.isEmpty(url) && !url.contains(UrlConstant.BASE_IMG_KEYWORD)) {
             url = "http://images.example/" + url;
         }
 

@@ -27,6 +27,7 @@ import com.lxj.xpopup.interfaces.XPopupImageLoader;
 import com.velvirex.redframe.R;
 import com.velvirex.redframe.bean.IssureOrderDetailBean;
 import com.velvirex.redframe.bean.UploadImgBean;
+import com.velvirex.redframe.constant.UrlConstant;
 import com.velvirex.redframe.ui.adapter.TaskImgAdapter;
 import com.velvirex.redframe.utils.BigDecimalUtils;
 import com.velvirex.redframe.utils.CopyUtil;
@@ -274,7 +275,7 @@ public class IssureOrderDetailFragment extends MyLazyFragment {
         // relative paths are resolved against the image host
         if(!StringUtils.isEmpty(url))
         {
-            if(!url.contains("http"))
+            if(!url.contains(UrlConstant.BASE_IMG_KEYWORD))
             {
                 url = "http://img.example/"+url;
             }

@@ -43,6 +43,7 @@ import com.velvirex.redframe.R;
 import com.velvirex.redframe.bean.LMTaskCommitParamsBean;
 import com.velvirex.redframe.bean.UploadImgBean;
 import com.velvirex.redframe.bean.UploadImgResultBean;
+import com.velvirex.redframe.constant.UrlConstant;
 import com.velvirex.redframe.presenter.CommitLMTaskPresenter;
 import com.velvirex.redframe.presenter.LMBussinessQueryPresenter;
 import com.velvirex.redframe.presenter.UploadImgPresenter;
@@ -433,7 +434,7 @@ public class LMCommitTaskFragment extends BaseLoadDialogFragment implements Uplo
     public void showImgPopup(String url) {
         // Relative server paths get the image host prefix. Any string already containing "http" is
         // used unchanged.
-        if (!StringUtils.isEmpty(url) && !url.contains("http")) {
+        if (!StringUtils.isEmpty(url) && !url.contains(UrlConstant.BASE_IMG_KEYWORD)) {
             url = "http://img.example/" + url;
         }
         ImageView imageView = (ImageView) LayoutInflater.from(getContext()).inflate(R.layout.view_imageview, null);

@@ -37,6 +37,7 @@ import com.velvirex.redframe.bean.LMTaskCommitParamsBean;
 import com.velvirex.redframe.bean.LMTaskDetailBean;
 import com.velvirex.redframe.bean.UploadImgBean;
 import com.velvirex.redframe.bean.UploadImgResultBean;
+import com.velvirex.redframe.constant.UrlConstant;
 import com.velvirex.redframe.common.CashierInputFilter;
 import com.velvirex.redframe.presenter.UploadImgPresenter;
 import com.velvirex.redframe.ui.LMTaskDetailActivity;
@@ -123,7 +124,7 @@ public class LMTaskOrderDetailFragment extends BaseLoadDialogFragment implements
 
     public void showImgPopup(String url) {
         // Paths that do not contain "http" are treated as relative to the image host.
-        if (!StringUtils.isEmpty(url) && !url.contains("http")) {
+        if (!StringUtils.isEmpty(url) && !url.contains(UrlConstant.BASE_IMG_KEYWORD)) {
             url = "http://img.host.example/" + url;
         }
         ImageView imageView = (ImageView) LayoutInflater.from(getContext()).inflate(R.layout.view_imageview, null);

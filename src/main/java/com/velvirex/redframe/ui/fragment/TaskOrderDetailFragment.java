@@ -43,6 +43,7 @@ import com.velvirex.redframe.bean.TaskCommitParamsBean;
 import com.velvirex.redframe.bean.TaskDetailBean;
 import com.velvirex.redframe.bean.UploadImgBean;
 import com.velvirex.redframe.bean.UploadImgResultBean;
+import com.velvirex.redframe.constant.UrlConstant;
 import com.velvirex.redframe.common.CashierInputFilter;
 import com.velvirex.redframe.presenter.UploadImgPresenter;
 import com.velvirex.redframe.ui.adapter.TaskImgAdapter;
@@ -492,7 +493,7 @@ public class TaskOrderDetailFragment extends BaseLoadDialogFragment implements U
         String imgPath = "";
         // Anything not containing "http" is treated as relative and prefixed with the host. An
         // empty or null path is passed through unchanged.
-        if (!StringUtils.isEmpty(image) && !image.contains("http")) {
+        if (!StringUtils.isEmpty(image) && !image.contains(UrlConstant.BASE_IMG_KEYWORD)) {
             imgPath = "http://img.imagehost.example/" + image;
         } else {
             imgPath = image;
