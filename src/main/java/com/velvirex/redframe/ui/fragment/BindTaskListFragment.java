@@ -201,7 +201,7 @@ public class BindTaskListFragment extends BaseApiFragment implements BindTaskLis
     }
 
     @Override
-    public void getTaskTotalMoneySuccess(CalculateTaskMoneyBean calculateTaskMoneyBean,String msg) {
+    public void getTaskTotalMoneySuccess(CalculateTaskMoneyBean calculateTaskMoneyBean,String type) {
         // Totals are divided by 100 for display. For example, 1250 becomes 12.5 before the 元
         // suffix.
         mTvTotalMoney.setText(BigDecimalUtils.divide(calculateTaskMoneyBean.getUnitPriceTotal(), 100.0) + "元");

@@ -167,8 +167,8 @@ public class FilterInviteHistoryFragment extends BaseApiFragment {
                 .build();
         // Places the picker dialog full width at the bottom with a slide animation. This is
         // skipped when getDialog returns null.
-        Dialog mDialog = mTimePickerView.getDialog();
-        if (mDialog != null) {
+        Dialog dialog = mTimePickerView.getDialog();
+        if (dialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -179,7 +179,7 @@ public class FilterInviteHistoryFragment extends BaseApiFragment {
             params.rightMargin = 0;
             mTimePickerView.getDialogContainerLayout().setLayoutParams(params);
 
-            Window dialogWindow = mDialog.getWindow();
+            Window dialogWindow = dialog.getWindow();
             // The gravity and animation are applied only when the dialog has a window.
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);

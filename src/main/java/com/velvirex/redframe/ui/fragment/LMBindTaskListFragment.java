@@ -201,7 +201,7 @@ public class LMBindTaskListFragment extends BaseApiFragment implements LMBindTas
     }
 
     @Override
-    public void getLMTaskTotalMoneySuccess(LMClculateTaskMoneyBean data, String totalHistoryMoney) {
+    public void getLMTaskTotalMoneySuccess(LMClculateTaskMoneyBean data, String type) {
         // Amounts are in hundredths of a yuan, so 12345 is shown as 123.45元.
         mTvTotalMoney.setText(BigDecimalUtils.divide(data.getUnitPriceTotal(), 100d) + "元");
         mTvPayMoney.setText(BigDecimalUtils.divide(data.getPaymentTotal(), 100d) + "元");

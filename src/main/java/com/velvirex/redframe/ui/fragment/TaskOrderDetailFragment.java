@@ -348,7 +348,7 @@ public class TaskOrderDetailFragment extends BaseLoadDialogFragment implements U
      */
     private void initAdapter() {
 
-        List<UploadImgBean> mDataList = new ArrayList<>();
+        List<UploadImgBean> dataList = new ArrayList<>();
         Log.e("tag", "==isComplete=333==" + isComplete);
         if (isComplete) {
             Log.e("tag", "==mOrderDetailBean=44==" + (mOrderDetailBean == null));
@@ -366,9 +366,9 @@ public class TaskOrderDetailFragment extends BaseLoadDialogFragment implements U
                     uploadImgBean.setImgUrl(imgs[i]);
                     uploadImgBean.setHasImg(true);
                     uploadImgBean.setComplete(isComplete);
-                    mDataList.add(uploadImgBean);
+                    dataList.add(uploadImgBean);
                 }
-                mAdapter = new TaskImgAdapter(mDataList);
+                mAdapter = new TaskImgAdapter(dataList);
             } else {
                 // A null list gives the quick adapter an empty grid.
                 mAdapter = new TaskImgAdapter(null);
@@ -393,12 +393,12 @@ public class TaskOrderDetailFragment extends BaseLoadDialogFragment implements U
                 mUploadedImgList.add(null);
                 mAdapter = new TaskImgAdapter(mUploadedImgList);
             } else {
-                // With no draft, the adapter starts on mDataList while mUploadedImgList holds its
+                // With no draft, the adapter starts on dataList while mUploadedImgList holds its
                 // own null tile. The two lists stay separate until the first successful upload
                 // swaps mUploadedImgList into the adapter.
-                mDataList.add(null);
+                dataList.add(null);
                 mUploadedImgList.add(null);
-                mAdapter = new TaskImgAdapter(mDataList);
+                mAdapter = new TaskImgAdapter(dataList);
             }
 
 
@@ -498,9 +498,9 @@ public class TaskOrderDetailFragment extends BaseLoadDialogFragment implements U
         } else {
             imgPath = image;
         }
-        ImageView mImageView = (ImageView) LayoutInflater.from(getContext())
+        ImageView imageView = (ImageView) LayoutInflater.from(getContext())
                 .inflate(R.layout.view_imageview, null);
-        new XPopup.Builder(getContext()).asImageViewer(mImageView, imgPath, new ImageLoader()).show();
+        new XPopup.Builder(getContext()).asImageViewer(imageView, imgPath, new ImageLoader()).show();
     }
 
     @Override
