@@ -355,8 +355,8 @@ public class CommitTaskFragment extends BaseLoadDialogFragment implements Upload
                                     .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     .subscribe(new Consumer<Boolean>() {
                                         @Override
-                                        public void accept(Boolean aBoolean) throws Exception {
-                                            if (aBoolean) {
+                                        public void accept(Boolean granted) throws Exception {
+                                            if (granted) {
                                                 // The position is saved so onActivityResult can
                                                 // check it before uploading.
                                                 selectedCameraPosition = position;
@@ -426,8 +426,8 @@ public class CommitTaskFragment extends BaseLoadDialogFragment implements Upload
         new RxPermissions(getActivity()).request(Manifest.permission.CAMERA)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
-                        if(aBoolean){
+                    public void accept(Boolean granted) throws Exception {
+                        if(granted){
                             Intent intent = new Intent(getActivity(), ScanCodeActivity.class);
                             startActivityForResult(intent, REQUEST_CODE_SCAN_CODE);
                         }
