@@ -76,7 +76,7 @@ public class BindTaskListFragment extends BaseApiFragment implements BindTaskLis
 
         mAdapter = new BindTaskListAdapter(null);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1, ContextCompat.getDrawable(getContext(), R.drawable.divider_default)));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL, ContextCompat.getDrawable(getContext(), R.drawable.divider_default)));
         mRecyclerView.setAdapter(mAdapter);
         View view = View.inflate(getActivity(), R.layout.view_emtpty, null);
         mAdapter.setEmptyView(view);
@@ -118,12 +118,12 @@ public class BindTaskListFragment extends BaseApiFragment implements BindTaskLis
      * click then does nothing.
      */
     public void initBundleData() {
-        HttpParams bundle = (HttpParams) getArguments().getSerializable("json");
+        HttpParams passedParams = (HttpParams) getArguments().getSerializable("json");
 
-        if (bundle == null) return;
+        if (passedParams == null) return;
 
         mFilterParams = new HttpParams();
-        mFilterParams.put(bundle);
+        mFilterParams.put(passedParams);
         mFilterParams.put("pageNum", page + "");
         // Every request from this screen carries type 3, on top of the passed filters.
         mFilterParams.put("type", 3 + "");
@@ -201,7 +201,7 @@ public class BindTaskListFragment extends BaseApiFragment implements BindTaskLis
     }
 
     @Override
-    public void getTaskTotalMoneySuccess(CalculateTaskMoneyBean calculateTaskMoneyBean,String msg) {
+    public void getTaskTotalMoneySuccess(CalculateTaskMoneyBean calculateTaskMoneyBean,String type) {
         // Totals are divided by 100 for display. For example, 1250 becomes 12.5 before the 元
         // suffix.
         mTvTotalMoney.setText(BigDecimalUtils.divide(calculateTaskMoneyBean.getUnitPriceTotal(), 100.0) + "元");

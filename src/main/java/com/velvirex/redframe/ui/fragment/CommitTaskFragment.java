@@ -45,6 +45,7 @@ import com.velvirex.redframe.bean.TaskCommitParamsBean;
 import com.velvirex.redframe.bean.TaskDetailBean;
 import com.velvirex.redframe.bean.UploadImgBean;
 import com.velvirex.redframe.bean.UploadImgResultBean;
+import com.velvirex.redframe.constant.UrlConstant;
 import com.velvirex.redframe.presenter.BusinessHistoryPresenter;
 import com.velvirex.redframe.presenter.CommitTaskPresenter;
 import com.velvirex.redframe.presenter.GetBuyerNickNamePresenter;
@@ -354,8 +355,8 @@ public class CommitTaskFragment extends BaseLoadDialogFragment implements Upload
                                     .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     .subscribe(new Consumer<Boolean>() {
                                         @Override
-                                        public void accept(Boolean aBoolean) throws Exception {
-                                            if (aBoolean) {
+                                        public void accept(Boolean granted) throws Exception {
+                                            if (granted) {
                                                 // The position is saved so onActivityResult can
                                                 // check it before uploading.
                                                 selectedCameraPosition = position;
@@ -425,8 +426,8 @@ public class CommitTaskFragment extends BaseLoadDialogFragment implements Upload
         new RxPermissions(getActivity()).request(Manifest.permission.CAMERA)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
-                        if(aBoolean){
+                    public void accept(Boolean granted) throws Exception {
+                        if(granted){
                             Intent intent = new Intent(getActivity(), ScanCodeActivity.class);
                             startActivityForResult(intent, REQUEST_CODE_SCAN_CODE);
                         }
@@ -438,7 +439,7 @@ public class CommitTaskFragment extends BaseLoadDialogFragment implements Upload
     public void showImgPopup(String url) {
         // Any URL that does not contain "http" is treated as a relative path on the image host and
         // gets that prefix; full URLs pass through unchanged.
-        if (!StringUtils.isEmpty(url) && !url.contains("http"))
+        if (!StringUtils.isEmpty(url) && !url.contains(UrlConstant.BASE_IMG_KEYWORD))
             url = "http://img.photostore.example/" + url;
         ImageView imageView = (ImageView) LayoutInflater.from(getContext())
                 .inflate(R.layout.view_imageview, null);
@@ -622,9 +623,9 @@ public class CommitTaskFragment extends BaseLoadDialogFragment implements Upload
         public void loadImage(int position, Object uri, ImageView imageView) {
             // The viewer is always opened with a String URL by showImgPopup, so the cast holds for
             // this loader.
-            String tmp = (String) uri;
-            Log.e("tag", "====loadImage=========" + tmp);
-            Glide.with(getActivity()).load(tmp).into(imageView);
+            String url = (String) uri;
+            Log.e("tag", "====loadImage=========" + url);
+            Glide.with(getActivity()).load(url).into(imageView);
 
         }
 

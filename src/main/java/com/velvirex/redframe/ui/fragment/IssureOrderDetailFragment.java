@@ -27,6 +27,7 @@ import com.lxj.xpopup.interfaces.XPopupImageLoader;
 import com.velvirex.redframe.R;
 import com.velvirex.redframe.bean.IssureOrderDetailBean;
 import com.velvirex.redframe.bean.UploadImgBean;
+import com.velvirex.redframe.constant.UrlConstant;
 import com.velvirex.redframe.ui.adapter.TaskImgAdapter;
 import com.velvirex.redframe.utils.BigDecimalUtils;
 import com.velvirex.redframe.utils.CopyUtil;
@@ -225,11 +226,11 @@ public class IssureOrderDetailFragment extends MyLazyFragment {
         {
             // split drops trailing empty segments but keeps inner ones, so "a,,b" yields an entry
             // with an empty URL.
-            String[] strings = mOrderBean.getBuyerImgs().split(",");
-            for(int i=0;i< strings.length;i++)
+            String[] imgUrls = mOrderBean.getBuyerImgs().split(",");
+            for(int i=0;i< imgUrls.length;i++)
             {
                 UploadImgBean bean = new UploadImgBean();
-                bean.setImgUrl(strings[i]);
+                bean.setImgUrl(imgUrls[i]);
                 // Each entry is marked as already holding a finished image.
                 bean.setHasImg(true);
                 bean.setComplete(true);
@@ -274,7 +275,7 @@ public class IssureOrderDetailFragment extends MyLazyFragment {
         // relative paths are resolved against the image host
         if(!StringUtils.isEmpty(url))
         {
-            if(!url.contains("http"))
+            if(!url.contains(UrlConstant.BASE_IMG_KEYWORD))
             {
                 url = "http://img.example/"+url;
             }

@@ -83,7 +83,7 @@ public class LMBindTaskListFragment extends BaseApiFragment implements LMBindTas
         super.initView();
         mAdapter = new LMBindTaskListAdapter(null);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1, ContextCompat.getDrawable(getContext(), R.drawable.divider_default)));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL, ContextCompat.getDrawable(getContext(), R.drawable.divider_default)));
         mRecyclerView.setAdapter(mAdapter);
         View view = View.inflate(getActivity(), R.layout.view_emtpty, null);
         mAdapter.setEmptyView(view);
@@ -119,14 +119,14 @@ public class LMBindTaskListFragment extends BaseApiFragment implements LMBindTas
     public void initBundleData() {
         // The filter arrives as a serialized HttpParams under "json". Without it mFilterParams
         // stays null and the calculate click returns early.
-        HttpParams bundle = (HttpParams) getArguments().getSerializable("json");
+        HttpParams passedParams = (HttpParams) getArguments().getSerializable("json");
 
-        if (bundle == null) return;
+        if (passedParams == null) return;
 
         // A new params object is built, so pageNum and type are written here and never into the
         // object taken from the arguments.
         mFilterParams = new HttpParams();
-        mFilterParams.put(bundle);
+        mFilterParams.put(passedParams);
         mFilterParams.put("pageNum", "" + page);
         mFilterParams.put("type", "3");
     }
@@ -201,7 +201,7 @@ public class LMBindTaskListFragment extends BaseApiFragment implements LMBindTas
     }
 
     @Override
-    public void getLMTaskTotalMoneySuccess(LMClculateTaskMoneyBean data, String totalHistoryMoney) {
+    public void getLMTaskTotalMoneySuccess(LMClculateTaskMoneyBean data, String type) {
         // Amounts are in hundredths of a yuan, so 12345 is shown as 123.45元.
         mTvTotalMoney.setText(BigDecimalUtils.divide(data.getUnitPriceTotal(), 100d) + "元");
         mTvPayMoney.setText(BigDecimalUtils.divide(data.getPaymentTotal(), 100d) + "元");

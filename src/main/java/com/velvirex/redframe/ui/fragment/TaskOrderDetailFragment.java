@@ -43,6 +43,7 @@ import com.velvirex.redframe.bean.TaskCommitParamsBean;
 import com.velvirex.redframe.bean.TaskDetailBean;
 import com.velvirex.redframe.bean.UploadImgBean;
 import com.velvirex.redframe.bean.UploadImgResultBean;
+import com.velvirex.redframe.constant.UrlConstant;
 import com.velvirex.redframe.common.CashierInputFilter;
 import com.velvirex.redframe.presenter.UploadImgPresenter;
 import com.velvirex.redframe.ui.adapter.TaskImgAdapter;
@@ -347,7 +348,7 @@ public class TaskOrderDetailFragment extends BaseLoadDialogFragment implements U
      */
     private void initAdapter() {
 
-        List<UploadImgBean> mDataList = new ArrayList<>();
+        List<UploadImgBean> dataList = new ArrayList<>();
         Log.e("tag", "==isComplete=333==" + isComplete);
         if (isComplete) {
             Log.e("tag", "==mOrderDetailBean=44==" + (mOrderDetailBean == null));
@@ -365,9 +366,9 @@ public class TaskOrderDetailFragment extends BaseLoadDialogFragment implements U
                     uploadImgBean.setImgUrl(imgs[i]);
                     uploadImgBean.setHasImg(true);
                     uploadImgBean.setComplete(isComplete);
-                    mDataList.add(uploadImgBean);
+                    dataList.add(uploadImgBean);
                 }
-                mAdapter = new TaskImgAdapter(mDataList);
+                mAdapter = new TaskImgAdapter(dataList);
             } else {
                 // A null list gives the quick adapter an empty grid.
                 mAdapter = new TaskImgAdapter(null);
@@ -392,12 +393,12 @@ public class TaskOrderDetailFragment extends BaseLoadDialogFragment implements U
                 mUploadedImgList.add(null);
                 mAdapter = new TaskImgAdapter(mUploadedImgList);
             } else {
-                // With no draft, the adapter starts on mDataList while mUploadedImgList holds its
+                // With no draft, the adapter starts on dataList while mUploadedImgList holds its
                 // own null tile. The two lists stay separate until the first successful upload
                 // swaps mUploadedImgList into the adapter.
-                mDataList.add(null);
+                dataList.add(null);
                 mUploadedImgList.add(null);
-                mAdapter = new TaskImgAdapter(mDataList);
+                mAdapter = new TaskImgAdapter(dataList);
             }
 
 
@@ -447,8 +448,8 @@ public class TaskOrderDetailFragment extends BaseLoadDialogFragment implements U
                             // can be held. For example, 4 images plus the tile is size 5, and the
                             // picker then allows 2 more. At 6 images the remaining allowance is 0,
                             // and the picker is not opened.
-                            int MAX_SIZE = 7 - mUploadedImgList.size();
-                            if (MAX_SIZE == 0) {
+                            int selectableNum = 7 - mUploadedImgList.size();
+                            if (selectableNum == 0) {
                                 ToastUtils.show("选择图片数量达到上限");
                                 return;
                             }
@@ -492,14 +493,14 @@ public class TaskOrderDetailFragment extends BaseLoadDialogFragment implements U
         String imgPath = "";
         // Anything not containing "http" is treated as relative and prefixed with the host. An
         // empty or null path is passed through unchanged.
-        if (!StringUtils.isEmpty(image) && !image.contains("http")) {
+        if (!StringUtils.isEmpty(image) && !image.contains(UrlConstant.BASE_IMG_KEYWORD)) {
             imgPath = "http://img.imagehost.example/" + image;
         } else {
             imgPath = image;
         }
-        ImageView mImageView = (ImageView) LayoutInflater.from(getContext())
+        ImageView imageView = (ImageView) LayoutInflater.from(getContext())
                 .inflate(R.layout.view_imageview, null);
-        new XPopup.Builder(getContext()).asImageViewer(mImageView, imgPath, new ImageLoader()).show();
+        new XPopup.Builder(getContext()).asImageViewer(imageView, imgPath, new ImageLoader()).show();
     }
 
     @Override
@@ -577,15 +578,15 @@ public class TaskOrderDetailFragment extends BaseLoadDialogFragment implements U
      * Joins the URLs of the non-null entries with commas, skipping the add tile. For example, [a,
      * b, null] gives "a,b". An empty list, or one holding only the tile, gives "".
      */
-    public String getImgUrls(List<UploadImgBean> mUploadedImgList) {
+    public String getImgUrls(List<UploadImgBean> list) {
         String imgs = "";
 
-        for (int i = 0; i < mUploadedImgList.size(); i++) {
-            if (mUploadedImgList.get(i) != null) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i) != null) {
                 if (!imgs.isEmpty()) {
                     imgs += ",";
                 }
-                imgs += mUploadedImgList.get(i).getImgUrl();
+                imgs += list.get(i).getImgUrl();
             }
         }
 
