@@ -281,7 +281,7 @@ public class TaskDetailTest extends AppTestCase {
         grid(submit).getChildAt(0).findViewById(R.id.iv_img).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
         shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
-        waitUntil("the screenshot", () -> server.state.uploads.size() == 1);
+        waitUntil("the screenshot", () -> server.state.uploads.size() == 1 && grid(submit).getAdapter().getItemCount() == 2);
         RecyclerView camera = submit.findViewById(R.id.recyclerView_camera);
         camera.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
         camera.layout(0, 0, 900, 900);
@@ -292,7 +292,7 @@ public class TaskDetailTest extends AppTestCase {
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertTrue(photo().renameTo(new File(app.getCacheDir(), output.getLastPathSegment())));
         shadowOf(detail).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
-        waitUntil("the proof photo", () -> server.state.uploads.size() == 2);
+        waitUntil("the proof photo", () -> server.state.uploads.size() == 2 && camera.getAdapter().getItemCount() == 2);
         tap(submit, R.id.btn_commit);
         assertEquals("请填写买家ID", lastToast());
         fill(submit, R.id.edt_id, "buyer88");
