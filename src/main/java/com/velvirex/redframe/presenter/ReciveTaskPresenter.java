@@ -21,7 +21,7 @@ public class ReciveTaskPresenter extends MvpPresenter<ReciveTaskView> {
      * Null or empty time strings are left out entirely rather than sent blank, because
      * TextUtils.isEmpty covers both. The int arguments are sent as decimal strings.
      */
-    public void reciveTask(String taskId,String startTime,String stopTime,int teamId,int taskCount,int orLock){
+    public void reciveTask(String type,String startTime,String stopTime,int teamId,int taskCount,int orLock){
         HttpParams params = new HttpParams();
         if(!TextUtils.isEmpty(startTime)){
             params.put("startTime",startTime);
@@ -34,8 +34,8 @@ public class ReciveTaskPresenter extends MvpPresenter<ReciveTaskView> {
         params.put("userId", MMKV.defaultMMKV().decodeLong("userId")+"");
         params.put("role",MMKV.defaultMMKV().decodeString("role"));
         params.put("orLock",orLock+"");
-        // taskId goes into the path unencoded, and a null taskId becomes the text "null".
-        EasyHttp.post("task/todo/alloc/"+taskId)
+        // type goes into the path unencoded, and a null type becomes the text "null".
+        EasyHttp.post("task/todo/alloc/"+type)
                 .params(params)
                 .execute(new CallClazzProxy<ApiResult<List<String>>, List<String>>(new TypeToken<List<String>>() {
                 }.getType()) {
